@@ -1,0 +1,38 @@
+package app.adapter;
+
+import com.chad.library.R;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.ixrivio.kitchen.api.bean.CookbookBean;
+import com.ixrivio.kitchen.util.GlideUtil;
+
+import h.c.a.d_2;
+
+import java.util.List;
+
+/**
+ * 菜谱列表(卡片)
+ */
+public class CookbookCardAdapter extends c.d.a.c.a.f_2<CookbookBean, BaseViewHolder> {
+
+    public CookbookCardAdapter(int layoutResId, @h.c.a.e_2 List<CookbookBean> data) {
+        super(layoutResId, data);
+    }
+
+    /**
+     * R here is the library's class, so only image resolves through it, and the other ids name the
+     * app's R in full.
+     */
+    @Override
+    public void K(@d_2 BaseViewHolder helper, CookbookBean item) {
+        GlideUtil.setPicture(T(), item.getCookResuourceUrl(), helper.getView(R.id.image)); // 图片
+        helper.setText(com.ixrivio.kitchen.R.id.tv_dish_name, item.getCookName()); // 菜名
+        GlideUtil.setAuthorAvatar(T(), item.getCookAuthorAvatar(), helper.getView(com.ixrivio.kitchen.R.id.iv_avatar)); // 作者头像
+        helper.setText(com.ixrivio.kitchen.R.id.tv_nickname, item.getCookAuthorName()); // 作者名称
+        // Counts go through String.valueOf because an int passed to setText would be taken as a
+        // string resource id.
+        helper.setText(com.ixrivio.kitchen.R.id.tv_browse, String.valueOf(item.getBrowseNums())); // 浏览
+        helper.setText(com.ixrivio.kitchen.R.id.tv_learn, String.valueOf(item.getStudyNums())); // 学习
+    }
+
+
+}

@@ -1,0 +1,65 @@
+package app.adapter;
+
+import c.d.a.c.a.f_2;
+
+import com.chad.library.R;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.ixrivio.kitchen.api.bean.CookbookBean;
+import com.ixrivio.kitchen.util.GlideUtil;
+
+import h.c.a.d_2;
+import h.c.a.e_2;
+
+import java.util.List;
+
+public class CookbookReviewAdapter extends f_2<CookbookBean, BaseViewHolder> {
+    private int selectedPosition = -1;
+
+    public CookbookReviewAdapter(int layoutResId, @e_2 List<CookbookBean> data) {
+        super(layoutResId, data);
+    }
+
+    @Override
+    public void K(@d_2 BaseViewHolder helper, CookbookBean data) {
+        // Compared with selectedPosition, so the menu follows layout positions.
+        int i = helper.getLayoutPosition();
+        // The imported R is the library's, which is why every app resource below is fully
+        // qualified.
+        GlideUtil.setPicture(T(), data.getCookResuourceUrl(), helper.getView(R.id.image));
+        helper.setText(com.ixrivio.kitchen.R.id.tv_dish_name, data.getCookName());
+        helper.setText(com.ixrivio.kitchen.R.id.tv_status, data.getCheckStatusDesc());
+        helper.setText(com.ixrivio.kitchen.R.id.tv_browse, String.valueOf(data.getBrowseNums()));
+        helper.setText(com.ixrivio.kitchen.R.id.tv_learn, String.valueOf(data.getStudyNums()));
+        // Only statuses 0, 1 and 2 set a colour. Any other value keeps whatever colour the
+        // recycled view last had, while the text still comes from getCheckStatusDesc.
+        switch (data.getCheckStatus()) {
+            case 0:
+                helper.setTextColorRes(com.ixrivio.kitchen.R.id.tv_status, com.ixrivio.kitchen.R.color.yellow);
+                break;
+            case 1:
+                helper.setTextColorRes(com.ixrivio.kitchen.R.id.tv_status, com.ixrivio.kitchen.R.color.green);
+                break;
+            case 2:
+                helper.setTextColorRes(com.ixrivio.kitchen.R.id.tv_status, com.ixrivio.kitchen.R.color.red);
+                break;
+        }
+        // The selected row is disabled and shows its menu; every other row is re-enabled with the
+        // menu hidden.
+        if (selectedPosition == i) {
+            helper.itemView.setEnabled(false);
+            helper.setGone(com.ixrivio.kitchen.R.id.view_menu, false);
+        } else {
+            helper.itemView.setEnabled(true);
+            helper.setGone(com.ixrivio.kitchen.R.id.view_menu, true);
+        }
+    }
+
+
+    /**
+     * Redraws all rows so the previously selected row resets. Passing -1 closes every menu.
+     */
+    public void setSelectedPosition(int position) {
+        this.selectedPosition = position;
+        notifyDataSetChanged();
+    }
+}

@@ -1,0 +1,93 @@
+package app.adapter;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.widget.EditText;
+
+import c.d.a.c.a.f_2;
+
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.ixrivio.kitchen.R;
+import com.ixrivio.kitchen.api.bean.DishesInfo;
+
+import h.c.a.d_2;
+import h.c.a.e_2;
+
+import java.util.List;
+
+public class FoodInfoAdapter extends f_2<DishesInfo.FoodDtosBean, BaseViewHolder> {
+
+    public FoodInfoAdapter(int layoutResId, @e_2 List<DishesInfo.FoodDtosBean> data) {
+        super(layoutResId, data);
+    }
+
+    /**
+     * Writes the user's edits back into the bound FoodDtosBean, so the adapter's data list always
+     * holds the current field text.
+     */
+    @Override
+    public void K(@d_2 BaseViewHolder helper, DishesInfo.FoodDtosBean data) {
+        int i = helper.getLayoutPosition();
+        helper.setText(R.id.et_name, data.getFoodName())
+                .setText(R.id.et_sum, data.getFoodWeight());
+
+        EditText editText1 = helper.getView(R.id.et_name);
+        EditText editText2 = helper.getView(R.id.et_sum);
+
+        // Both fields carry the bound position so watchers of recycled views only write to their own item
+        editText1.setTag(i);
+        editText2.setTag(i);
+
+        // A watcher is attached only after the field gains focus, so binding alone attaches none.
+        // Each further focus gain adds another watcher.
+        editText1.setOnFocusChangeListener((v, hasFocus) -> {
+            if (hasFocus) {
+                editText1.addTextChangedListener(new TextWatcher() {
+                    @Override
+                    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+
+                    }
+
+                    @Override
+                    public void onTextChanged(CharSequence s, int start, int before, int count) {
+
+                    }
+
+                    @Override
+                    public void afterTextChanged(Editable s) {
+                        // A watcher left on a recycled view still holds its old i, and the setText
+                        // calls above fire it. After rebinding, the tag holds the new position, so
+                        // the stale watcher skips the write instead of overwriting another item.
+                        int position = (int) editText1.getTag();
+                        if (position == i) {
+                            data.setFoodName(s.toString());
+                        }
+                    }
+                });
+            }
+        });
+        editText2.setOnFocusChangeListener((v, hasFocus) -> {
+            if (hasFocus) {
+                editText2.addTextChangedListener(new TextWatcher() {
+                    @Override
+                    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+
+                    }
+
+                    @Override
+                    public void onTextChanged(CharSequence s, int start, int before, int count) {
+
+                    }
+
+                    @Override
+                    public void afterTextChanged(Editable s) {
+                        int position = (int) editText1.getTag();
+                        if (position == i) {
+                            data.setFoodWeight(s.toString());
+                        }
+                    }
+                });
+            }
+        });
+    }
+}

@@ -1,0 +1,24 @@
+package app.contract;
+
+import app.network.service.SubscriptionHolder;
+import com.ixrivio.kitchen.api.bean.IngredientsClassBean;
+
+import java.util.List;
+
+/**
+ * Ingredient classes load with no arguments and arrive as a list of IngredientsClassBean.
+ */
+public class IngredientClassContract {
+
+    public interface View2 extends BaseView {
+        void showClasses(List<IngredientsClassBean> data);
+    }
+
+    public interface Presenter {
+        void loadClasses();
+    }
+
+    public interface Model extends SubscriptionHolder {
+        void getClassList(i.n callback);
+    }
+}

@@ -1,0 +1,208 @@
+package app.presenter;
+
+import android.util.Log;
+
+import com.google.gson.Gson;
+import com.ixrivio.kitchen.api.bean.DishesInfo;
+import com.ixrivio.kitchen.api.bean.UserPlaceBean;
+import com.ixrivio.kitchen.util.NetUtil;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import app.net.core.BaseSubscriber;
+import app.network.service.ContentService;
+import app.contract.UserPlaceContract;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+
+/**
+ * Presenter for one dish: loading it, deleting it, unliking it and adding a remark.
+ */
+public class DishPresenter extends BasePresenter<UserPlaceContract.View2, UserPlaceContract.Model>
+        implements UserPlaceContract.Presenter {
+
+    @Override
+    public void loadDish(int id) {
+        if (!NetUtil.isNet()) {
+            showNetError();
+            return;
+        }
+        showLoading();
+        model.getDish(id, new BaseSubscriber<DishesInfo>() {
+
+            @Override
+            public void onEmpty() {
+                showNetError();
+            }
+
+            @Override
+            public void onFailure(Throwable e, int errorCode, String errorMsg) {
+                dismissLoading();
+                if (isViewAttached()) {
+                    getView().onError(e, errorCode, errorMsg);
+                }
+            }
+
+            @Override
+            public void onSuccess(DishesInfo dishBean) {
+                dismissLoading();
+                if (isViewAttached()) {
+                    getView().showDish(dishBean);
+                }
+            }
+
+        });
+    }
+
+    @Override
+    public void deleteDish(int warehouseId) {
+        if (!NetUtil.isNet()) {
+            showNetError();
+            return;
+        }
+        showLoading();
+        model.deleteDish(warehouseId, new BaseSubscriber<Boolean>() {
+
+            @Override
+            public void onEmpty() {
+                showNetError();
+            }
+
+            @Override
+            public void onFailure(Throwable e, int errorCode, String errorMsg) {
+                dismissLoading();
+                if (isViewAttached()) {
+                    getView().onError(e, errorCode, errorMsg);
+                }
+            }
+
+            @Override
+            public void onSuccess(Boolean result) {
+                dismissLoading();
+                if (isViewAttached()) {
+                    getView().showDeleteResult(result);
+                }
+            }
+
+        });
+    }
+
+    @Override
+    public void unlikeDish(int warehouseId) {
+        if (!NetUtil.isNet()) {
+            showNetError();
+            return;
+        }
+        showLoading();
+        model.unlikeDish(warehouseId, new BaseSubscriber<Boolean>() {
+
+            @Override
+            public void onEmpty() {
+                showNetError();
+            }
+
+            @Override
+            public void onFailure(Throwable e, int errorCode, String errorMsg) {
+                dismissLoading();
+                if (isViewAttached()) {
+                    getView().onError(e, errorCode, errorMsg);
+                }
+            }
+
+            @Override
+            public void onSuccess(Boolean result) {
+                dismissLoading();
+                if (isViewAttached()) {
+                    getView().showUnlikeResult(result);
+                }
+            }
+
+        });
+    }
+
+    @Override
+    public void loadDishDetail(int id) {
+        if (!NetUtil.isNet()) {
+            showNetError();
+            return;
+        }
+        showLoading();
+        model.getDishDetail(id, new BaseSubscriber<DishesInfo>() {
+
+            @Override
+            public void onEmpty() {
+                showNetError();
+            }
+
+            @Override
+            public void onFailure(Throwable e, int errorCode, String errorMsg) {
+                dismissLoading();
+                if (isViewAttached()) {
+                    getView().onError(e, errorCode, errorMsg);
+                }
+            }
+
+            @Override
+            public void onSuccess(DishesInfo dishBean) {
+                dismissLoading();
+                if (isViewAttached()) {
+                    getView().showDish(dishBean);
+                }
+            }
+
+        });
+    }
+    @Override
+    public void submitRemark(int warehouseId, String remark) {
+        if (!NetUtil.isNet()) {
+            showNetError();
+            return;
+        }
+        showLoading();
+
+        Map<String, Object> map = new HashMap<>();
+        // For example, warehouseId=5 and remark "ok" give {"cookId":5,"remark":"ok"}; field order
+        // may vary.
+        map.put("cookId", warehouseId);
+        map.put("remark", remark);
+
+        Gson gson=new Gson();
+        String bodyJson = gson.toJson(map);
+        Log.e("TAG","bodyJson="+bodyJson);
+
+        RequestBody body = RequestBody.create(MediaType.get("application/json;charset=utf-8"), bodyJson);
+
+        model.submitRemark(body, new BaseSubscriber<UserPlaceBean>() {
+
+            @Override
+            public void onEmpty() {
+                // An empty reply is treated like being offline.
+                showNetError();
+            }
+
+            @Override
+            public void onFailure(Throwable e, int errorCode, String errorMsg) {
+                dismissLoading();
+                if (isViewAttached()) {
+                    getView().onError(e, errorCode, errorMsg);
+                }
+            }
+
+            @Override
+            public void onSuccess(UserPlaceBean result) {
+                dismissLoading();
+                if (isViewAttached()) {
+                    getView().showRemarkResult(result);
+                }
+            }
+
+        });
+    }
+
+    @Override
+    public UserPlaceContract.Model createModel() {
+        return new ContentService();
+    }
+
+}

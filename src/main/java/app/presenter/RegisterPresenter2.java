@@ -1,0 +1,99 @@
+package app.presenter;
+
+import app.contract.CodeContract;
+import app.net.core.BaseSubscriber;
+import app.network.service.CodeService;
+import com.google.gson.Gson;
+import com.ixrivio.kitchen.api.bean.VerifyCodeBean;
+import com.ixrivio.kitchen.util.NetUtil;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Verifies a phone code and requests new codes through CodeService.
+ */
+public class RegisterPresenter2 extends BasePresenter<CodeContract.View2, CodeContract.Model>
+        implements CodeContract.Presenter {
+
+    @Override
+    public CodeContract.Model createModel() {
+        return new CodeService();
+    }
+
+    @Override
+    public void verifyCode(String phone, String verifyCode) {
+        if (!NetUtil.isNet()) {
+            showNetError();
+            return;
+        }
+        showLoading();
+        Map<String, Object> params = new HashMap<String, Object>();
+        params.put("appId", "10002");
+        params.put("username", phone);
+        params.put("captcha", verifyCode);
+        // fromType is an Integer, so Gson writes it as the number 1. appId stays a string.
+        params.put("fromType", 1);
+        String bodyStr = new Gson().toJson(params);
+        // Declaring UTF-8 here makes OkHttp encode the body in that charset.
+        RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=utf-8"), bodyStr);
+        model.verifyCode(body, new BaseSubscriber<String>() {
+            @Override
+            public void onSuccess(String data) {
+                dismissLoading();
+                if (isViewAttached()) {
+                    getView().onVerifySuccess(data);
+                }
+            }
+
+            @Override
+            public void onFailure(Throwable e, int code, String msg) {
+                dismissLoading();
+                if (isViewAttached()) {
+                    getView().onError(e, code, msg);
+                }
+            }
+
+            @Override
+            public void onEmpty() {
+                showNetError();
+            }
+        });
+    }
+
+    @Override
+    public void sendCode(String phone, int type) {
+        if (!NetUtil.isNet()) {
+            showNetError();
+            return;
+        }
+        showLoading();
+        model.sendCode(phone, type, new BaseSubscriber<VerifyCodeBean>() {
+            @Override
+            public void onSuccess(VerifyCodeBean data) {
+                // dismissLoading runs before the attach check, whether or not the view is still
+                // attached.
+                dismissLoading();
+                if (isViewAttached()) {
+                    getView().showVerifyCode(data);
+                }
+            }
+
+            @Override
+            public void onFailure(Throwable e, int code, String msg) {
+                dismissLoading();
+                if (isViewAttached()) {
+                    getView().onError(e, code, msg);
+                }
+            }
+
+            // An empty reply is shown as the network error, not passed to onError.
+            @Override
+            public void onEmpty() {
+                showNetError();
+            }
+        });
+    }
+}

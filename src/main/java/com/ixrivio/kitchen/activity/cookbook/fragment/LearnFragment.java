@@ -1,0 +1,136 @@
+package com.ixrivio.kitchen.activity.cookbook.fragment;
+
+import androidx.annotation.NonNull;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.kitchen.app.adapter.DishAdapter;
+import app.ui.base.BaseMvpFragment;
+import com.kitchen.app.mvp.contract.CookbookListContract;
+import com.kitchen.app.mvp.presenter.CookbookListPresenter;
+import com.ixrivio.kitchen.R;
+import com.ixrivio.kitchen.activity.cookbook.DishesInfoActivity;
+import com.ixrivio.kitchen.api.bean.CookbookBean;
+import com.ixrivio.kitchen.api.bean.CookbookCategoryBean;
+import com.ixrivio.kitchen.util.RefreshUtil;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Two-column paged list of cookbooks for one category. Pages of 20 start at 1 and are appended to
+ * the list the adapter displays.
+ */
+public class LearnFragment extends BaseMvpFragment<CookbookListPresenter> implements CookbookListContract.CookbookListView, OnItemClickListener, OnRefreshLoadMoreListener {
+    @BindView(R.id.recyclerView)
+    public RecyclerView recyclerView;
+    @BindView(R.id.refresh)
+    public SmartRefreshLayout refresh;
+
+    private List<CookbookBean> cookbookList = new ArrayList<>();
+    private DishAdapter adapter;
+
+    private CookbookCategoryBean category;
+
+    /**
+     * This is the most recently requested page. Refresh resets it to 1, and load-more increments
+     * it before its request.
+     */
+    private int pageIndex = 1;
+
+
+    /**
+     * The category must come through this factory. initViews() reads it back under "categoryBean"
+     * and fails without arguments.
+     */
+    public static LearnFragment newInstance(CookbookCategoryBean category) {
+        LearnFragment fragment = new LearnFragment();
+        Bundle args = new Bundle();
+        args.putSerializable("categoryBean", category);
+        fragment.setArguments(args);
+        return fragment;
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.fragment_cookbook_sort;
+    }
+
+    @Override
+    public void initData() {
+        // This replaces the field's initial list. The adapter keeps this instance, and later code
+        // only clears it or appends to it, so it must not be reassigned.
+        cookbookList = new ArrayList<>();
+        adapter = new DishAdapter(R.layout.item_dish, cookbookList);
+        recyclerView.setAdapter(adapter);
+        adapter.setEmptyView(R.layout.item_empty);
+        adapter.setOnItemClickListener(this);
+    }
+
+    @Override
+    public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+        CookbookBean cookbookBean = (CookbookBean) adapter.m0(position);
+        Intent intent = new Intent(getActivity(), DishesInfoActivity.class);
+        // The detail screen must read the item under this same key.
+        intent.putExtra("cookbookBean", cookbookBean);
+        startActivity(intent);
+    }
+
+    @Override
+    public void initViews() {
+        category = (CookbookCategoryBean) getArguments().getSerializable("categoryBean");
+        recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 2));
+        refresh.setOnRefreshLoadMoreListener(this);
+        // This fetches the first page. The third argument stays 3 on every request here, and the
+        // last flag is false only on this call.
+        presenter.loadCookbooks(category.getId(), category.getTypeName(), 3, pageIndex, 20, false);
+    }
+
+    @Override
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
+        pageIndex = 1;
+        // The list is emptied before requesting, so the new first page replaces the old items.
+        cookbookList.clear();
+        presenter.loadCookbooks(category.getId(), category.getTypeName(), 3, pageIndex, 20, true);
+    }
+
+    @Override
+    public void onLoadFail() {
+        RefreshUtil.setRefreshLoadMoreFail(pageIndex, refresh);
+    }
+
+    @Override
+    public CookbookListPresenter createPresenter() {
+        return new CookbookListPresenter();
+    }
+
+    @Override
+    public void onCookbookListLoaded(List<CookbookBean> cookbookBeans) {
+        RefreshUtil.setRefreshLoadMoreFinish(cookbookBeans, pageIndex, refresh);
+        if (cookbookBeans != null && cookbookBeans.size() > 0) {
+            cookbookList.addAll(cookbookBeans);
+        }
+        // This runs even for a null or empty result, so a list cleared by refresh is redrawn
+        // empty.
+        adapter.notifyDataSetChanged();
+    }
+
+    @Override
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
+        ++pageIndex;
+        presenter.loadCookbooks(category.getId(), category.getTypeName(), 3,pageIndex, 20, true);
+    }
+
+}

@@ -1,0 +1,68 @@
+package com.ixrivio.kitchen.activity.home;
+
+import a.b.UiThread;
+import a.b.CallSuper;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.ixrivio.kitchen.R;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+
+public class IngredientsListActivity_ViewBinding implements Unbinder {
+    private IngredientsListActivity target;
+
+    private View backView;
+
+    @UiThread
+    public IngredientsListActivity_ViewBinding(IngredientsListActivity target) {
+        // The window's decor view is the search root, so the content view must already be set.
+        this(target, target.getWindow().getDecorView());
+    }
+
+    @UiThread
+    public IngredientsListActivity_ViewBinding(final IngredientsListActivity target, View source) {
+        this.target = target;
+
+        // Each lookup throws if the id is absent or the view has a different type.
+        target.tvTitle = (TextView) Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+        target.refresh = (SmartRefreshLayout) Utils.findRequiredViewAsType(source, R.id.refresh, "field 'refresh'", SmartRefreshLayout.class);
+        target.recyclerView = (RecyclerView) Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+
+        View view;
+        view = Utils.findRequiredView(source, R.id.iv_back, "method 'onViewClick'");
+        backView = view;
+        // Repeated quick taps are debounced into one onViewClick call.
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.onViewClick();
+            }
+        });
+    }
+
+    @Override
+    @CallSuper
+    public void unbind() {
+        IngredientsListActivity target = this.target;
+        // target is nulled by the first call, so a second unbind throws.
+        if(target == null) {
+            throw new IllegalStateException("Bindings already cleared.");
+        } else {
+            this.target = null;
+            target.tvTitle = null;
+            target.refresh = null;
+            target.recyclerView = null;
+
+            // The listener captures target, so it is removed before the reference is dropped.
+            backView.setOnClickListener(null);
+            backView = null;
+        }
+    }
+}

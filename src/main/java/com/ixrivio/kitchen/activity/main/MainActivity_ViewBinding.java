@@ -1,0 +1,40 @@
+package com.ixrivio.kitchen.activity.main;
+
+import a.b.a1;
+import a.b.i_2;
+
+import android.view.View;
+import android.widget.RadioGroup;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.ixrivio.kitchen.R;
+
+public class MainActivity_ViewBinding implements Unbinder {
+  private MainActivity target;
+
+  @a1
+  public MainActivity_ViewBinding(MainActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @a1
+  public MainActivity_ViewBinding(MainActivity target, View source) {
+    this.target = target;
+
+    // Only the RadioGroup is bound. Tab changes reach MainActivity through the listener set in
+    // initData, not through click bindings.
+    target.radioGroup = Utils.findRequiredViewAsType(source, R.id.radioGroup, "field 'radioGroup'", RadioGroup.class);
+  }
+
+  @Override
+  @i_2
+  public void unbind() {
+    MainActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.radioGroup = null;
+  }
+}

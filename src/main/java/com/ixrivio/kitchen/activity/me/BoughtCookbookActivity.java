@@ -1,0 +1,126 @@
+package com.ixrivio.kitchen.activity.me;
+
+import androidx.annotation.NonNull;
+
+import android.annotation.SuppressLint;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import c.d.a.c.a.b0.g_2;
+import c.i.a.b.d.d.h_2;
+
+import app.adapter.CookbookAdapter;
+import app.contract.CookbookContract;
+import app.presenter.CollectionPresenter;
+
+import com.ixrivio.kitchen.R;
+import com.ixrivio.kitchen.activity.cookbook.DishesInfoActivity;
+import com.ixrivio.kitchen.api.bean.CookbookBean;
+import com.ixrivio.kitchen.base.BaseMvpActivity;
+import com.ixrivio.kitchen.util.RefreshUtil;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * 描述：已购菜谱
+ */
+public class BoughtCookbookActivity extends BaseMvpActivity<CollectionPresenter> implements CookbookContract.View2, h_2, g_2 {
+    @BindView(R.id.recyclerView)
+    public RecyclerView recyclerView;
+    @BindView(R.id.refresh)
+    public SmartRefreshLayout refresh;
+    @BindView(R.id.tv_title)
+    public TextView tvTitle;
+
+    /**
+     * Pages are 1-based with 20 items each. Refresh resets to 1 and load more pre-increments.
+     */
+    private int page = 1;
+    private final List<CookbookBean> cookbooks = new ArrayList<>();
+
+    private CookbookAdapter adapter;
+
+
+    @Override
+    public void initData() {
+        tvTitle.setText(getString(R.string.words_bought));
+        refresh.g0(this);
+        recyclerView.setLayoutManager(new GridLayoutManager(this, 2));
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_bought_cookbook;
+    }
+
+    @Override
+    public CollectionPresenter createPresenter() {
+        return new CollectionPresenter();
+    }
+
+    @Override
+    public void afterViews() {
+        adapter = new CookbookAdapter(R.layout.item_dish, cookbooks);
+        recyclerView.setAdapter(adapter);
+        adapter.f1(R.layout.item_empty);
+        adapter.i(this);
+        // The first page is requested with false, while refresh and load more pass true.
+        presenter.loadCollection(page, 20, false);
+    }
+
+    @Override
+    public void H(@NonNull c.d.a.c.a.f_2<?, ?> adapter, @NonNull View view, int position) {
+        // The clicked item is passed whole under "cookbookBean", so CookbookBean must be an extra
+        // type that putExtra accepts.
+        CookbookBean bean = (CookbookBean) adapter.m0(position);
+        Intent intent = new Intent(this, DishesInfoActivity.class);
+        intent.putExtra("cookbookBean", bean);
+        startActivity(intent);
+    }
+
+    /**
+     * 刷新
+     */
+    @Override
+    public void Q(@NonNull c.i.a.b.d.a.f_2 refreshLayout) {
+        // The list is cleared before the response arrives, so it stays empty until
+        // onCookbooksLoaded appends.
+        page = 1;
+        cookbooks.clear();
+        presenter.loadCollection(page, 20, true);
+    }
+
+    @SuppressLint("NotifyDataSetChanged")
+    @Override
+    public void onCookbooksLoaded(List<CookbookBean> data) {
+        // Null or empty data leaves the list unchanged, but the adapter is still notified.
+        RefreshUtil.setRefreshLoadMoreFinish(data, page, refresh);
+        if (null != data && data.size() > 0) {
+            cookbooks.addAll(data);
+        }
+        adapter.notifyDataSetChanged();
+    }
+
+    @OnClick(R.id.iv_back)
+    public void onClickView(View v) {
+        finish();
+    }
+
+    /**
+     * 加载更多
+     */
+    @Override
+    public void q(@NonNull c.i.a.b.d.a.f_2 refreshLayout) {
+        // After page 1 this requests page 2, with the counter advanced before the call.
+        presenter.loadCollection(++page, 20, true);
+    }
+}

@@ -1,0 +1,37 @@
+package com.ixrivio.kitchen.util;
+
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+
+import java.util.List;
+
+public class RefreshUtil {
+
+    public static void setRefreshLoadMoreFail(int page, SmartRefreshLayout refreshLayout) {
+        // Pages above 1 are load-more requests; page 1 and below, including 0, count as a refresh.
+        if (page > 1) {
+            refreshLayout.k(false);//加载失败
+        } else {
+            refreshLayout.s(false);//刷新失败
+        }
+    }
+
+    public static void setRefreshLoadMoreFinish(List<?> data, int page,
+                                                SmartRefreshLayout refreshLayout) {
+        // A null list is handled the same as an empty one.
+        if (data != null && data.size() > 0) {
+            if (page > 1) {
+                refreshLayout.i();//加载完成
+            } else {
+                //刷新完成 重置加载更多
+                refreshLayout.q();
+                refreshLayout.q0();
+            }
+        } else {
+            if (page > 1) {
+                refreshLayout.Z();//加载无更多数据
+            } else {
+                refreshLayout.q();//刷新完成
+            }
+        }
+    }
+}
