@@ -5,16 +5,16 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.ixrivio.kitchen.api.bean.CookbookBean;
 import com.ixrivio.kitchen.util.GlideUtil;
 
-import h.c.a.d_2;
+import org.jetbrains.annotations.NotNull;
 
 import java.util.List;
 
 /**
  * 菜谱列表(卡片)
  */
-public class CookbookCardAdapter extends c.d.a.c.a.f_2<CookbookBean, BaseViewHolder> {
+public class CookbookCardAdapter extends com.chad.library.adapter.base.BaseQuickAdapter<CookbookBean, BaseViewHolder> {
 
-    public CookbookCardAdapter(int layoutResId, @h.c.a.e_2 List<CookbookBean> data) {
+    public CookbookCardAdapter(int layoutResId, @org.jetbrains.annotations.Nullable List<CookbookBean> data) {
         super(layoutResId, data);
     }
 
@@ -23,10 +23,10 @@ public class CookbookCardAdapter extends c.d.a.c.a.f_2<CookbookBean, BaseViewHol
      * app's R in full.
      */
     @Override
-    public void K(@d_2 BaseViewHolder helper, CookbookBean item) {
-        GlideUtil.setPicture(T(), item.getCookResuourceUrl(), helper.getView(R.id.image)); // 图片
+    public void convert(@NotNull BaseViewHolder helper, CookbookBean item) {
+        GlideUtil.setPicture(getContext(), item.getCookResuourceUrl(), helper.getView(R.id.image)); // 图片
         helper.setText(com.ixrivio.kitchen.R.id.tv_dish_name, item.getCookName()); // 菜名
-        GlideUtil.setAuthorAvatar(T(), item.getCookAuthorAvatar(), helper.getView(com.ixrivio.kitchen.R.id.iv_avatar)); // 作者头像
+        GlideUtil.setAuthorAvatar(getContext(), item.getCookAuthorAvatar(), helper.getView(com.ixrivio.kitchen.R.id.iv_avatar)); // 作者头像
         helper.setText(com.ixrivio.kitchen.R.id.tv_nickname, item.getCookAuthorName()); // 作者名称
         // Counts go through String.valueOf because an int passed to setText would be taken as a
         // string resource id.

@@ -5,16 +5,16 @@ import com.ixrivio.kitchen.R;
 import com.ixrivio.kitchen.api.bean.CookbookBean;
 import com.ixrivio.kitchen.util.GlideUtil;
 
-import h.c.a.d_2;
+import org.jetbrains.annotations.NotNull;
 
 import java.util.List;
 
 /**
  * 收藏列表
  */
-public class CookbookFavoriteAdapter extends c.d.a.c.a.f_2<CookbookBean, BaseViewHolder> {
+public class CookbookFavoriteAdapter extends com.chad.library.adapter.base.BaseQuickAdapter<CookbookBean, BaseViewHolder> {
 
-    public CookbookFavoriteAdapter(int layoutResId, @h.c.a.e_2 List<CookbookBean> data) {
+    public CookbookFavoriteAdapter(int layoutResId, @org.jetbrains.annotations.Nullable List<CookbookBean> data) {
         super(layoutResId, data);
     }
 
@@ -23,9 +23,9 @@ public class CookbookFavoriteAdapter extends c.d.a.c.a.f_2<CookbookBean, BaseVie
      * Every view is set on every bind, so reused rows keep nothing from the item shown before.
      */
     @Override
-    public void K(@d_2 BaseViewHolder helper, CookbookBean item) {
-        GlideUtil.setAuthorAvatar(T(), item.getCookAuthorAvatar(), helper.getView(R.id.iv_avatar)); // 作者头像
-        GlideUtil.setPicture(T(), item.getCookResuourceUrl(), helper.getView(R.id.iv_food)); // 成品图
+    public void convert(@NotNull BaseViewHolder helper, CookbookBean item) {
+        GlideUtil.setAuthorAvatar(getContext(), item.getCookAuthorAvatar(), helper.getView(R.id.iv_avatar)); // 作者头像
+        GlideUtil.setPicture(getContext(), item.getCookResuourceUrl(), helper.getView(R.id.iv_food)); // 成品图
         helper.setText(R.id.tv_nickname, item.getCookAuthorName()); // 作者名称
         helper.setText(R.id.tv_description, item.getCookBrief()); // 作者简述
         // Only the value 1 shows the filled icon, while 0 or any other value shows the outline

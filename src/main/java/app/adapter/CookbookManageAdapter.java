@@ -1,35 +1,35 @@
 package app.adapter;
 
-import c.d.a.c.a.f_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.ixrivio.kitchen.R;
 import com.ixrivio.kitchen.api.bean.CookbookBean;
 import com.ixrivio.kitchen.util.GlideUtil;
 
-import h.c.a.d_2;
-import h.c.a.e_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 import java.util.List;
 
-public class CookbookManageAdapter extends f_2<CookbookBean, BaseViewHolder> {
+public class CookbookManageAdapter extends BaseQuickAdapter<CookbookBean, BaseViewHolder> {
     /**
      * Row whose menu is open, or -1 for none.
      */
     private int selectedPosition = -1;
 
-    public CookbookManageAdapter(int layoutResId, @e_2 List<CookbookBean> data) {
+    public CookbookManageAdapter(int layoutResId, @Nullable List<CookbookBean> data) {
         super(layoutResId, data);
     }
 
     @Override
-    public void K(@d_2 BaseViewHolder helper, CookbookBean data) {
+    public void convert(@NotNull BaseViewHolder helper, CookbookBean data) {
         int i = helper.getLayoutPosition();
         helper.setText(R.id.tv_dish_name, data.getCookName());
         helper.setText(R.id.tv_count, String.valueOf(data.getStudyNums()));
         helper.setText(R.id.tv_nickname, data.getCookAuthorName());
-        GlideUtil.setPicture(T(), data.getCookResuourceUrl(), helper.getView(com.chad.library.R.id.image));
-        GlideUtil.setAuthorAvatar(T(), data.getCookAuthorAvatar(), helper.getView(R.id.iv_avatar));
+        GlideUtil.setPicture(getContext(), data.getCookResuourceUrl(), helper.getView(com.chad.library.R.id.image));
+        GlideUtil.setAuthorAvatar(getContext(), data.getCookAuthorAvatar(), helper.getView(R.id.iv_avatar));
         // The open row is disabled and shows its menu. All others are re-enabled and hidden,
         // because recycled views may still carry the old state.
         if (selectedPosition == i) {

@@ -1,31 +1,31 @@
 package app.adapter;
 
-import c.d.a.c.a.f_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import com.chad.library.R;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.ixrivio.kitchen.api.bean.CookbookBean;
 import com.ixrivio.kitchen.util.GlideUtil;
 
-import h.c.a.d_2;
-import h.c.a.e_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 import java.util.List;
 
-public class CookbookReviewAdapter extends f_2<CookbookBean, BaseViewHolder> {
+public class CookbookReviewAdapter extends BaseQuickAdapter<CookbookBean, BaseViewHolder> {
     private int selectedPosition = -1;
 
-    public CookbookReviewAdapter(int layoutResId, @e_2 List<CookbookBean> data) {
+    public CookbookReviewAdapter(int layoutResId, @Nullable List<CookbookBean> data) {
         super(layoutResId, data);
     }
 
     @Override
-    public void K(@d_2 BaseViewHolder helper, CookbookBean data) {
+    public void convert(@NotNull BaseViewHolder helper, CookbookBean data) {
         // Compared with selectedPosition, so the menu follows layout positions.
         int i = helper.getLayoutPosition();
         // The imported R is the library's, which is why every app resource below is fully
         // qualified.
-        GlideUtil.setPicture(T(), data.getCookResuourceUrl(), helper.getView(R.id.image));
+        GlideUtil.setPicture(getContext(), data.getCookResuourceUrl(), helper.getView(R.id.image));
         helper.setText(com.ixrivio.kitchen.R.id.tv_dish_name, data.getCookName());
         helper.setText(com.ixrivio.kitchen.R.id.tv_status, data.getCheckStatusDesc());
         helper.setText(com.ixrivio.kitchen.R.id.tv_browse, String.valueOf(data.getBrowseNums()));

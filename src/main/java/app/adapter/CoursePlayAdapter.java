@@ -1,38 +1,38 @@
 package app.adapter;
 
-import c.d.a.c.a.f_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.ixrivio.kitchen.R;
 import com.ixrivio.kitchen.api.bean.DishesInfo;
 import com.ixrivio.kitchen.util.GlideUtil;
 
-import h.c.a.d_2;
-import h.c.a.e_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 import java.util.List;
 import java.util.Locale;
 
-public class CoursePlayAdapter extends f_2<DishesInfo.CourseDtosBean, BaseViewHolder> {
+public class CoursePlayAdapter extends BaseQuickAdapter<DishesInfo.CourseDtosBean, BaseViewHolder> {
     /**
      * Position of the playing step, or -1 when nothing plays.
      */
     private int selectedPosition = -1;
     private final int stepTotal;
 
-    public CoursePlayAdapter(int layoutResId, @e_2 List<DishesInfo.CourseDtosBean> data, int stepTotal) {
+    public CoursePlayAdapter(int layoutResId, @Nullable List<DishesInfo.CourseDtosBean> data, int stepTotal) {
         super(layoutResId, data);
         this.stepTotal = stepTotal;
     }
 
     @Override
-    public void K(@d_2 BaseViewHolder helper, DishesInfo.CourseDtosBean data) {
+    public void convert(@NotNull BaseViewHolder helper, DishesInfo.CourseDtosBean data) {
         // Compared with selectedPosition, so callers must pass layout positions.
         int position = helper.getLayoutPosition();
         helper.setText(R.id.tv_step, String.format(Locale.getDefault(),
-                T().getResources().getString(R.string.words_step_number),
+                getContext().getResources().getString(R.string.words_step_number),
                 data.getCourseStep(), stepTotal));
-        GlideUtil.setPicture(T(), data.getCourseResuourceUrl(), helper.getView(com.chad.library.R.id.image));
+        GlideUtil.setPicture(getContext(), data.getCourseResuourceUrl(), helper.getView(com.chad.library.R.id.image));
         helper.setText(R.id.tv_description, data.getCourseDescribe());
 
         // Only the row at selectedPosition shows pause; every other row, and every row when

@@ -14,14 +14,14 @@ import com.ixrivio.kitchen.api.bean.DishesInfo;
 import com.ixrivio.kitchen.util.GlideUtil;
 import com.ixrivio.kitchen.util.StringUtil;
 
-import h.c.a.d_2;
+import org.jetbrains.annotations.NotNull;
 
 import java.util.List;
 
 /**
  * 菜单步骤
  */
-public class DishStepAdapter extends c.d.a.c.a.f_2<DishesInfo.CourseDtosBean, BaseViewHolder> {
+public class DishStepAdapter extends com.chad.library.adapter.base.BaseQuickAdapter<DishesInfo.CourseDtosBean, BaseViewHolder> {
     /**
      * Must be set before any record area is touched, because handleRecordTouch calls it without a
      * null check.
@@ -36,7 +36,7 @@ public class DishStepAdapter extends c.d.a.c.a.f_2<DishesInfo.CourseDtosBean, Ba
         this.recordTouchListener = listener;
     }
 
-    public DishStepAdapter(int layoutResId, @h.c.a.e_2 List<DishesInfo.CourseDtosBean> data) {
+    public DishStepAdapter(int layoutResId, @org.jetbrains.annotations.Nullable List<DishesInfo.CourseDtosBean> data) {
         super(layoutResId, data);
     }
 
@@ -83,7 +83,7 @@ public class DishStepAdapter extends c.d.a.c.a.f_2<DishesInfo.CourseDtosBean, Ba
 
     @SuppressLint("ClickableViewAccessibility")
     @Override
-    public void K(@d_2 BaseViewHolder helper, DishesInfo.CourseDtosBean item) {
+    public void convert(@NotNull BaseViewHolder helper, DishesInfo.CourseDtosBean item) {
         // Layout position drives both the tags and the step number, so both change when a row
         // moves and is rebound.
         final int position = helper.getLayoutPosition();
@@ -99,7 +99,7 @@ public class DishStepAdapter extends c.d.a.c.a.f_2<DishesInfo.CourseDtosBean, Ba
         item.setCourseStep(position + 1);
         helper.setText(R.id.tv_step, StringUtil.format(R.string.words_steps_number, item.getCourseStep()));
         if (!StringUtil.isEmpty(item.getCourseResuourceUrl())) {
-            GlideUtil.setPicture(T(), item.getCourseResuourceUrl(), helper.getView(com.chad.library.R.id.image)); // 图片
+            GlideUtil.setPicture(getContext(), item.getCourseResuourceUrl(), helper.getView(com.chad.library.R.id.image)); // 图片
         } else {
             // An empty url shows the upload placeholder rather than leaving a reused row's picture
             // in place.

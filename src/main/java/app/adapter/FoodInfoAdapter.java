@@ -4,20 +4,20 @@ import android.text.Editable;
 import android.text.TextWatcher;
 import android.widget.EditText;
 
-import c.d.a.c.a.f_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.ixrivio.kitchen.R;
 import com.ixrivio.kitchen.api.bean.DishesInfo;
 
-import h.c.a.d_2;
-import h.c.a.e_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 import java.util.List;
 
-public class FoodInfoAdapter extends f_2<DishesInfo.FoodDtosBean, BaseViewHolder> {
+public class FoodInfoAdapter extends BaseQuickAdapter<DishesInfo.FoodDtosBean, BaseViewHolder> {
 
-    public FoodInfoAdapter(int layoutResId, @e_2 List<DishesInfo.FoodDtosBean> data) {
+    public FoodInfoAdapter(int layoutResId, @Nullable List<DishesInfo.FoodDtosBean> data) {
         super(layoutResId, data);
     }
 
@@ -26,7 +26,7 @@ public class FoodInfoAdapter extends f_2<DishesInfo.FoodDtosBean, BaseViewHolder
      * holds the current field text.
      */
     @Override
-    public void K(@d_2 BaseViewHolder helper, DishesInfo.FoodDtosBean data) {
+    public void convert(@NotNull BaseViewHolder helper, DishesInfo.FoodDtosBean data) {
         int i = helper.getLayoutPosition();
         helper.setText(R.id.et_name, data.getFoodName())
                 .setText(R.id.et_sum, data.getFoodWeight());

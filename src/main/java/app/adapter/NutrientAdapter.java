@@ -1,14 +1,14 @@
 package app.adapter;
 
-import c.d.a.c.a.f_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.ixrivio.kitchen.R;
 import com.ixrivio.kitchen.api.bean.IngredientInfo;
 import com.ixrivio.kitchen.util.StringUtil;
 
-import h.c.a.d_2;
-import h.c.a.e_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 import java.util.List;
 
@@ -16,19 +16,19 @@ import java.util.List;
  * Each list item is a nutrient label. Its value is read from the IngredientInfo fixed at
  * construction.
  */
-public class NutrientAdapter extends f_2<String, BaseViewHolder> {
+public class NutrientAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
     /**
      * Must not be null: every matched label reads from it.
      */
     private IngredientInfo ingredientInfo;
 
-    public NutrientAdapter(int layoutResId, @e_2 List<String> data, IngredientInfo info) {
+    public NutrientAdapter(int layoutResId, @Nullable List<String> data, IngredientInfo info) {
         super(layoutResId, data);
         this.ingredientInfo = info;
     }
 
     @Override
-    public void K(@d_2 BaseViewHolder helper, String s) {
+    public void convert(@NotNull BaseViewHolder helper, String s) {
         helper.setText(R.id.tv_name, s);
         // Labels are matched by exact string, so the strings in the data list must equal these
         // case labels character for character. A label with no case leaves tv_calories untouched,

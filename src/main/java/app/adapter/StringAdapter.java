@@ -3,15 +3,15 @@ package app.adapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.ixrivio.kitchen.R;
 
-import h.c.a.d_2;
+import org.jetbrains.annotations.NotNull;
 
 import java.util.List;
 
 /**
  * 通用的
  */
-public class StringAdapter extends c.d.a.c.a.f_2<String, BaseViewHolder> {
-    public StringAdapter(int layoutResId, @h.c.a.e_2 List<String> data) {
+public class StringAdapter extends com.chad.library.adapter.base.BaseQuickAdapter<String, BaseViewHolder> {
+    public StringAdapter(int layoutResId, @org.jetbrains.annotations.Nullable List<String> data) {
         super(layoutResId, data);
     }
 
@@ -20,7 +20,7 @@ public class StringAdapter extends c.d.a.c.a.f_2<String, BaseViewHolder> {
      * string.
      */
     @Override
-    public void K(@d_2 BaseViewHolder helper, String item) {
+    public void convert(@NotNull BaseViewHolder helper, String item) {
         helper.setText(R.id.tv_name, item);
     }
 }

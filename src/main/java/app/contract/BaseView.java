@@ -8,7 +8,7 @@ public interface BaseView {
 
     void onError(Throwable err, int errorCode, String message);
 
-    void dismissLoading();
+    void hideLoading();
 
-    void createModel();
+    void onNetworkError();
 }

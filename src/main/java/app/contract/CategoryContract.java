@@ -20,14 +20,14 @@ public class CategoryContract {
 
     public interface Presenter {
         void loadCategories();
-        void loadCookbooks(int categoryId, int page, boolean isLoadMore);
+        void loadCookbookPage(int page, int size, boolean noDialog);
     }
 
     public interface Model extends SubscriptionHolder {
-        void getCategoryList(i.n callback);
+        void getCookbookCategories(rx.Subscriber callback);
         /**
-         * getCategory carries its query in a RequestBody. getCategoryList sends no request data.
+         * getNewCookbooks carries its query in a RequestBody. getCookbookCategories sends no request data.
          */
-        void getCategory(RequestBody body, i.n callback);
+        void getNewCookbooks(RequestBody body, rx.Subscriber callback);
     }
 }

@@ -7,23 +7,22 @@ import okhttp3.RequestBody;
 import java.util.List;
 
 /**
- * Cookbook detail contract. The view receives a list even though the request is for one cookbook
- * id.
+ * Bought cookbooks contract. The view receives one page of the list.
  */
 public class CookbookContract {
 
     public interface View2 extends BaseView {
-        void showCookbook(List<CookbookBean> data);
+        void onCookbooksLoaded(List<CookbookBean> data);
     }
 
     public interface Presenter {
-        void loadCookbook(int cookbookId, int page, boolean refresh);
+        void loadCollection(int page, int size, boolean isRefresh);
     }
 
     public interface Model extends SubscriptionHolder {
         /**
-         * The model takes only a body, so the presenter's id and page must be encoded into it.
+         * The model takes only a body, so the presenter's page and size must be encoded into it.
          */
-        void getCookbookDetail(RequestBody body, i.n callback);
+        void submitReport(RequestBody body, rx.Subscriber callback);
     }
 }

@@ -7,29 +7,29 @@ import okhttp3.RequestBody;
 import java.util.List;
 
 /**
- * Favourites contract. Lists are paged, either by VIP flag or by category, and removal is by
+ * Favourites contract. Favourites and hot cookbooks are paged, and removal is by
  * cookbook id.
  */
 public class CookbookFavoriteContract {
 
     public interface View2 extends BaseView {
-        void showFavorites(List<CookbookBean> data);
-        void showCookbooks(List<CookbookBean> data);
-        void onRemoveResult(Boolean data);
+        void onFavoritesLoaded(List<CookbookBean> data);
+        void onRecommendLoaded(List<CookbookBean> data);
+        void onRemoveSuccess(Boolean data);
     }
 
     public interface Presenter {
-        void loadFavorites(int isVip, int page, boolean refresh);
-        void removeFavorite(int cookbookId);
-        void loadByCategory(int categoryId, int page, boolean refresh);
+        void loadCookbooks(int page, int size, boolean noLoading);
+        void collectCookbook(int cookbookId);
+        void loadMyCookbooks(int page, int size, boolean noLoading);
     }
 
     public interface Model extends SubscriptionHolder {
-        void addFavorite(RequestBody body, i.n callback);
+        void getCollectedCookbooks(RequestBody body, rx.Subscriber callback);
         /**
-         * Removing needs only the id, while adding and listing send a RequestBody.
+         * Removing needs only the id, while both lists send a RequestBody.
          */
-        void removeFavorite(int cookbookId, i.n callback);
-        void getFavorites(RequestBody body, i.n callback);
+        void cancelCollect(int cookbookId, rx.Subscriber callback);
+        void getHotCookbooks(RequestBody body, rx.Subscriber callback);
     }
 }

@@ -7,25 +7,25 @@ import okhttp3.RequestBody;
 import java.util.List;
 
 /**
- * Cookbook list contract, paged by category. onFavoriteResult reports a Boolean outcome.
+ * Reviewed cookbook list contract, paged by page and size. showFoodCategories reports a Boolean outcome.
  */
 public class CookbookListContract {
 
     public interface View2 extends BaseView {
-        void showCookbooks(List<CookbookBean> data);
-        void onFavoriteResult(Boolean data);
+        void showFoods(List<CookbookBean> data);
+        void showFoodCategories(Boolean data);
     }
 
     public interface Presenter {
-        void loadCookbooks(int categoryId, int page, boolean refresh);
-        void refresh();
+        void loadFoods(int page, int size, boolean isRefresh);
+        void loadFoodCategories();
     }
 
     public interface Model extends SubscriptionHolder {
         /**
-         * getCookbookList needs no request data. getCookbookPage sends its query as a RequestBody.
+         * clearReviews needs no request data. getReviewedCookbooks sends its query as a RequestBody.
          */
-        void getCookbookList(i.n callback);
-        void getCookbookPage(RequestBody body, i.n callback);
+        void clearReviews(rx.Subscriber callback);
+        void getReviewedCookbooks(RequestBody body, rx.Subscriber callback);
     }
 }

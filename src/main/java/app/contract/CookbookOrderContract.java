@@ -7,26 +7,25 @@ import okhttp3.RequestBody;
 import java.util.List;
 
 /**
- * Cookbook order contract. Lists are paged by cookbook id with an isMade flag, and saving reports
- * a String.
+ * Cookbook order contract. Lists are paged by page and size, and deleting reports a String.
  */
 public class CookbookOrderContract {
 
     public interface View2 extends BaseView {
-        void showOrders(List<CookbookBean> data);
-        void onOrderResult(String data);
+        void onCookbooksLoaded(List<CookbookBean> data);
+        void onDeleteSuccess(String data);
     }
 
     public interface Presenter {
-        void loadOrders(int cookbookId, int page, boolean isMade);
-        void deleteOrder(int cookbookId);
+        void loadCookbooks(int page, int size, boolean isRefresh);
+        void loadCookbookDetail(int cookbookId);
     }
 
     public interface Model extends SubscriptionHolder {
-        void saveOrder(RequestBody body, i.n callback);
+        void getMyCookbooks(RequestBody body, rx.Subscriber callback);
         /**
-         * Order detail is fetched by cookbook id alone, with no request body.
+         * Deletion goes by cookbook id alone, with no request body.
          */
-        void getOrderDetail(int cookbookId, i.n callback);
+        void deleteCookbook(int cookbookId, rx.Subscriber callback);
     }
 }

@@ -13,17 +13,17 @@ import java.util.List;
 public class CookbookSearchContract {
 
     public interface View2 extends BaseView {
-        void showSearchResult(List<CookbookBean> data);
+        void onCookbookListLoaded(List<CookbookBean> data);
     }
 
     public interface Presenter {
         /**
          * size lets the caller choose the page length, alongside the page number.
          */
-        void search(int categoryId, String keyword, int type, int page, int size, boolean recommend);
+        void loadCookbooks(int cookTypeId, String cookTypeName, int searchType, int page, int size, boolean noDialog);
     }
 
     public interface Model extends SubscriptionHolder {
-        void searchCookbook(RequestBody body, i.n callback);
+        void searchCookbooksByType(RequestBody body, rx.Subscriber callback);
     }
 }

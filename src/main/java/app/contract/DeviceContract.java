@@ -7,23 +7,23 @@ import okhttp3.RequestBody;
 import java.util.List;
 
 /**
- * Device contract. Saving reports a String, and deleteDevice identifies the device by its
- * cookingTool string, not by an id.
+ * Device contract. Unbinding reports a String, and addDeviceByMac identifies the device by its
+ * MAC string, not by an id.
  */
 public class DeviceContract {
 
     public interface View2 extends BaseView {
-        void showDevices(List<DeviceBean> data);
-        void onSaveResult(String data);
+        void onDevicesLoaded(List<DeviceBean> data);
+        void onDeviceAdded(String data);
     }
 
     public interface Presenter {
-        void switchDevice(int ingredientId, boolean isManual);
-        void deleteDevice(String cookingTool);
+        void loadDevices(int page, boolean noLoading);
+        void addDeviceByMac(String macAddr);
     }
 
     public interface Model extends SubscriptionHolder {
-        void saveDevice(RequestBody body, i.n callback);
-        void getDevices(RequestBody body, i.n callback);
+        void unbindDevice(RequestBody body, rx.Subscriber callback);
+        void getDevices(RequestBody body, rx.Subscriber callback);
     }
 }

@@ -13,14 +13,14 @@ import java.util.List;
 public class DishesContract {
 
     public interface View2 extends BaseView {
-        void showDishes(List<DishesInfo.FoodDtosBean> data);
+        void onAdviceFoodsLoaded(List<DishesInfo.FoodDtosBean> data);
     }
 
     public interface Presenter {
-        void loadDishes(String keyword);
+        void searchDishes(String keyword);
     }
 
     public interface Model extends SubscriptionHolder {
-        void getDishes(RequestBody body, i.n callback);
+        void getAdviceFoods(RequestBody body, rx.Subscriber callback);
     }
 }

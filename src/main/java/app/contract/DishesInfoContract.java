@@ -7,35 +7,35 @@ import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
 /**
- * Dish contract for create, edit, delete and image upload. Saving reports an Integer rather than a
- * Boolean.
+ * Dish contract for create, load for edit, update and file upload. Saving reports an Integer
+ * rather than a Boolean.
  */
 public class DishesInfoContract {
 
     public interface View2 extends BaseView {
-        void onDeleteResult(Boolean data);
-        void showUploadResult(FileBean data);
-        void onSaveResult(Integer data);
-        void showDishesInfo(DishesInfo data);
+        void showUpdateResult(Boolean data);
+        void showFileUploaded(FileBean data);
+        void showSaveResult(Integer data);
+        void showDishForEdit(DishesInfo data);
     }
 
     public interface Presenter {
-        void create(DishesInfo data);
+        void saveDish(DishesInfo data);
         /**
-         * foodId is a String and reaches the model as its own RequestBody, beside the image part.
+         * versionType is a String and reaches the model as its own RequestBody, beside the file part.
          */
-        void uploadImage(String path, String foodId);
-        void deleteDishes(int dishesId);
-        void edit(DishesInfo data);
+        void uploadFile(String filePath, String versionType);
+        void loadDishForEdit(int id);
+        void updateDish(DishesInfo data);
     }
 
     public interface Model extends SubscriptionHolder {
         /**
-         * create and edit pass a whole DishesInfo, which must be serialised into this RequestBody.
+         * saveDish and updateDish pass a whole DishesInfo, which must be serialised into this RequestBody.
          */
-        void createDishes(RequestBody body, i.n callback);
-        void deleteDishes(int dishesId, i.n callback);
-        void uploadImage(RequestBody idBody, MultipartBody.Part file, i.n callback);
-        void updateDishes(RequestBody body, i.n callback);
+        void createDraft(RequestBody body, rx.Subscriber callback);
+        void getDraftDetail(int id, rx.Subscriber callback);
+        void uploadFile(RequestBody body, MultipartBody.Part file, rx.Subscriber callback);
+        void uploadCookbook(RequestBody body, rx.Subscriber callback);
     }
 }

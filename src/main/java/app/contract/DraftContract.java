@@ -13,8 +13,8 @@ import java.util.List;
 public class DraftContract {
 
     public interface View2 extends BaseView {
-        void onDeleteResult(Boolean data);
-        void showDrafts(List<DraftBean> data);
+        void onDeleteSuccess(Boolean data);
+        void onDraftsLoaded(List<DraftBean> data);
     }
 
     public interface Presenter {
@@ -24,9 +24,9 @@ public class DraftContract {
 
     public interface Model extends SubscriptionHolder {
         /**
-         * Saving sends a RequestBody, while deleting passes only the draft id.
+         * Listing sends a RequestBody, while deleting passes only the draft id.
          */
-        void saveDraft(RequestBody body, i.n callback);
-        void deleteDraft(int draftId, i.n callback);
+        void getDrafts(RequestBody body, rx.Subscriber callback);
+        void deleteDraft(int draftId, rx.Subscriber callback);
     }
 }

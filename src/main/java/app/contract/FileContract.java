@@ -6,28 +6,28 @@ import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
 /**
- * File contract. The model offers plain-body, image and multipart uploads.
+ * File contract. The model offers two plain-body profile updates and a multipart upload.
  */
 public class FileContract {
 
     public interface View2 extends BaseView {
-        void onUploadSuccess(String url);
-        void showFile(FileBean data);
-        void onDeleteSuccess(String url);
+        void showThirdAvatarUpdated(String data);
+        void showAvatarUploaded(FileBean data);
+        void showUserInfoUpdated(String data);
     }
 
     public interface Presenter {
-        void requestUpload(int type, String path);
-        void submitFile(int type, String name, String path, int isDefault, String extra);
-        void deleteFile(String url);
+        void updateThirdAvatar(int userId, String path);
+        void updateUserInfo(int userId, String nickname, String birthday, int sex, String remark);
+        void uploadAvatar(String path);
     }
 
     public interface Model extends SubscriptionHolder {
-        void uploadFile(RequestBody body, i.n callback);
-        void uploadImage(RequestBody body, i.n callback);
+        void updateFamily(RequestBody body, rx.Subscriber callback);
+        void updateAvatar(RequestBody body, rx.Subscriber callback);
         /**
          * This variant takes the file as a MultipartBody.Part, next to a separate RequestBody.
          */
-        void uploadPart(RequestBody body, MultipartBody.Part part, i.n callback);
+        void uploadFile(RequestBody body, MultipartBody.Part part, rx.Subscriber callback);
     }
 }

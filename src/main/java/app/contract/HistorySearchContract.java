@@ -13,23 +13,23 @@ import java.util.List;
 public class HistorySearchContract {
 
     public interface View2 extends BaseView {
-        void showSearchResult(List<CookbookBean> data);
-        void onClearResult(Boolean data);
-        void showHistory(HistorySearchBean data);
+        void showCookbooks(List<CookbookBean> data);
+        void onClearHistorySuccess(Boolean data);
+        void showSearchKeys(HistorySearchBean data);
     }
 
     public interface Presenter {
-        void loadHistory();
-        void clearHistory();
-        void search(String keyword, int categoryId, int page, boolean isBack);
+        void loadSearchHistory();
+        void clearSearchHistory();
+        void searchCookbooks(String keyword, int maxId, int page, boolean noDialog);
     }
 
     public interface Model extends SubscriptionHolder {
-        void getHistory(i.n callback);
-        void clearHistory(i.n callback);
+        void getSearchHistory(rx.Subscriber callback);
+        void clearSearchHistory(rx.Subscriber callback);
         /**
-         * saveHistory takes a body, while getHistory and clearHistory take only the callback.
+         * searchCookbooksByName takes a body, while getSearchHistory and clearSearchHistory take only the callback.
          */
-        void saveHistory(RequestBody body, i.n callback);
+        void searchCookbooksByName(RequestBody body, rx.Subscriber callback);
     }
 }

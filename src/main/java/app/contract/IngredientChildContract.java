@@ -13,7 +13,7 @@ import java.util.List;
 public class IngredientChildContract {
 
     public interface View2 extends BaseView {
-        void showChildren(List<IngredientChildBean> data);
+        void showIngredients(List<IngredientChildBean> data);
     }
 
     public interface Presenter {
@@ -21,6 +21,6 @@ public class IngredientChildContract {
     }
 
     public interface Model extends SubscriptionHolder {
-        void getChildren(RequestBody body, i.n callback);
+        void getIngredientsByType(RequestBody body, rx.Subscriber callback);
     }
 }

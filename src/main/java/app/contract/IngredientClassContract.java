@@ -11,14 +11,14 @@ import java.util.List;
 public class IngredientClassContract {
 
     public interface View2 extends BaseView {
-        void showClasses(List<IngredientsClassBean> data);
+        void showIngredientClasses(List<IngredientsClassBean> data);
     }
 
     public interface Presenter {
-        void loadClasses();
+        void loadIngredientClasses();
     }
 
     public interface Model extends SubscriptionHolder {
-        void getClassList(i.n callback);
+        void getIngredientClasses(rx.Subscriber callback);
     }
 }

@@ -17,45 +17,45 @@ import java.util.List;
 public class IngredientContract {
 
     public interface View2 extends BaseView {
-        void showIngredients(IngredientsBean data);
+        void showSearchResult(IngredientsBean data);
         void showCookbooks(List<CookbookBean> data);
-        void onDeleteResult(Boolean data);
-        void showDevices(List<DeviceBean> data);
+        void onUncollectSuccess(Boolean data);
+        void onDevicesLoaded(List<DeviceBean> data);
         void showCategories(List<CookbookCategoryBean> data);
-        void onSaveResult(Boolean data);
-        void showInfo(IngredientInfo data);
+        void onCollectSuccess(Boolean data);
+        void onIngredientInfo(IngredientInfo data);
     }
 
     public interface Presenter {
         /**
-         * search takes the cooking tool and the label as Strings, not as ids.
+         * loadFoodInfo takes the food name and the weight as Strings, not as ids.
          */
-        void search(String cookingTool, String label);
-        void deleteIngredient(int ingredientId);
+        void loadFoodInfo(String name, String weight);
+        void cancelCollect(int id);
         /**
-         * searchIngredients and loadIngredientsByCategory both page by page number.
+         * searchCookbooks and loadCookbooks both page by page number.
          */
-        void searchIngredients(String keyword, int id, int page);
+        void searchCookbooks(String keyword, int page, int size);
         void loadCategories();
-        void loadInfo(int ingredientId);
-        void loadIngredientsByCategory(int categoryId, int page, boolean refresh);
+        void collect(int id);
+        void loadCookbooks(int page, int size, boolean noLoading);
         void loadDevices();
     }
 
     public interface Model extends SubscriptionHolder {
         /**
-         * Save and update send a RequestBody, while delete and info take only the ingredient id.
+         * The nutrient request sends a RequestBody, while collect and cancel take only the cookbook id.
          */
-        void saveIngredient(RequestBody body, i.n callback);
-        void getAllCategories(i.n callback);
-        void updateIngredient(RequestBody body, i.n callback);
-        void deleteIngredient(int ingredientId, i.n callback);
-        void getIngredientInfo(int ingredientId, i.n callback);
+        void getFoodNutrients(RequestBody body, rx.Subscriber callback);
+        void getCookbookCategories(rx.Subscriber callback);
+        void getDevices(RequestBody body, rx.Subscriber callback);
+        void cancelCollect(int id, rx.Subscriber callback);
+        void checkCollected(int id, rx.Subscriber callback);
         /**
-         * The list and category requests carry their query in a RequestBody. getAllCategories
+         * The list and search requests carry their query in a RequestBody. getCookbookCategories
          * carries none.
          */
-        void getIngredientList(RequestBody body, i.n callback);
-        void getCategories(RequestBody body, i.n callback);
+        void getHotCookbooks(RequestBody body, rx.Subscriber callback);
+        void searchIngredientsByName(RequestBody body, rx.Subscriber callback);
     }
 }

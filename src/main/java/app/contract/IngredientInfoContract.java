@@ -9,14 +9,14 @@ import com.ixrivio.kitchen.api.bean.IngredientInfo;
 public class IngredientInfoContract {
 
     public interface View2 extends BaseView {
-        void showInfo(IngredientInfo data);
+        void showDetails(IngredientInfo data);
     }
 
     public interface Presenter {
-        void loadInfo(int materialId);
+        void loadIngredientDetail(int materialId);
     }
 
     public interface Model extends SubscriptionHolder {
-        void getInfo(int materialId, i.n callback);
+        void getIngredientDetail(int materialId, rx.Subscriber callback);
     }
 }

@@ -4,20 +4,20 @@ import app.network.service.SubscriptionHolder;
 import com.ixrivio.kitchen.api.bean.NutritionalAnalysisBean;
 
 /**
- * Nutrition analysis contract. The presenter loads by user id, and the view receives a
+ * Nutrition analysis contract. The presenter loads by cookbook id, and the view receives a
  * NutritionalAnalysisBean.
  */
 public class NutritionContract {
 
     public interface View2 extends BaseView {
-        void showNutrition(NutritionalAnalysisBean data);
+        void showNutritionAnalysis(NutritionalAnalysisBean data);
     }
 
     public interface Presenter {
-        void loadNutrition(int userId);
+        void loadNutritionAnalysis(int id);
     }
 
     public interface Model extends SubscriptionHolder {
-        void getNutritionalAnalysis(int userId, i.n callback);
+        void getNutritionAnalysis(int id, rx.Subscriber callback);
     }
 }

@@ -17,6 +17,6 @@ public class PasswordCheckContract {
     }
 
     public interface Model extends SubscriptionHolder {
-        void checkPassword(RequestBody body, i.n callback);
+        void checkPassword(RequestBody body, rx.Subscriber callback);
     }
 }

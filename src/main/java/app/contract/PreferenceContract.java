@@ -4,20 +4,20 @@ import app.network.service.SubscriptionHolder;
 import okhttp3.RequestBody;
 
 /**
- * Saves preferences for a user. age, sex and height are passed as Strings, and only userId as an
- * int.
+ * Submits search feedback. content, assistProblem and detailPhoneNumber are passed as Strings, and
+ * only type as an int.
  */
 public class PreferenceContract {
 
     public interface View2 extends BaseView {
-        void onPreferenceSaved(Boolean data);
+        void onSubmitSuccess(Boolean data);
     }
 
     public interface Presenter {
-        void savePreference(int userId, String age, String sex, String height);
+        void submitFeedback(int type, String content, String assistProblem, String detailPhoneNumber);
     }
 
     public interface Model extends SubscriptionHolder {
-        void savePreference(RequestBody body, i.n callback);
+        void sendFeedback(RequestBody body, rx.Subscriber callback);
     }
 }

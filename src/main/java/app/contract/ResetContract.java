@@ -4,19 +4,19 @@ import app.network.service.SubscriptionHolder;
 import okhttp3.RequestBody;
 
 /**
- * Password reset. The presenter takes the password twice, and the view gets a String on success.
+ * Device binding. The presenter takes the device name and MAC, and the view gets a String on success.
  */
 public class ResetContract {
 
     public interface View2 extends BaseView {
-        void onResetSuccess(String data);
+        void onSaveSuccess(String data);
     }
 
     public interface Presenter {
-        void reset(String password, String againPassword);
+        void bindDevice(String deviceName, String deviceMac);
     }
 
     public interface Model extends SubscriptionHolder {
-        void reset(RequestBody body, i.n callback);
+        void bindDevice(RequestBody body, rx.Subscriber callback);
     }
 }

@@ -9,7 +9,7 @@ import com.ixrivio.kitchen.api.bean.CookbookStatisticsBean;
 public class StatisticsContract {
 
     public interface View2 extends BaseView {
-        void showStatistics(CookbookStatisticsBean data);
+        void onStatisticsLoaded(CookbookStatisticsBean data);
     }
 
     public interface Presenter {
@@ -17,6 +17,6 @@ public class StatisticsContract {
     }
 
     public interface Model extends SubscriptionHolder {
-        void getStatistics(i.n callback);
+        void getStatistics(rx.Subscriber callback);
     }
 }

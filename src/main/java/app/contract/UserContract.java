@@ -5,19 +5,19 @@ import com.ixrivio.kitchen.api.bean.UserBean;
 import okhttp3.RequestBody;
 
 /**
- * Looks up a user by contact and type, both Strings, sent to the model as a RequestBody.
+ * Logs in with account and password, both Strings, sent to the model as a RequestBody.
  */
 public class UserContract {
 
     public interface View2 extends BaseView {
-        void showUser(UserBean data);
+        void onUserInfoLoaded(UserBean data);
     }
 
     public interface Presenter {
-        void loadUser(String contact, String type);
+        void loginWithPassword(String phoneNumber, String pwd);
     }
 
     public interface Model extends SubscriptionHolder {
-        void getUser(RequestBody body, i.n callback);
+        void login(RequestBody body, rx.Subscriber callback);
     }
 }

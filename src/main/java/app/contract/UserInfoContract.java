@@ -5,27 +5,25 @@ import com.ixrivio.kitchen.api.bean.UserBean;
 import okhttp3.RequestBody;
 
 /**
- * User info contract. Updates and lookups go to the model as a RequestBody, and the view receives
+ * Login contract. Every login goes to the model as a RequestBody, and the view receives
  * a UserBean.
  */
 public class UserInfoContract {
 
     public interface View2 extends BaseView {
-        void showUserInfo(UserBean data);
+        void onLoginSuccess(UserBean data);
     }
 
     public interface Presenter {
-        void updateInfo(int age, String contact, String name, String url, String mobile, int type, String serialNum);
-        /**
-         * The model's uploadAvatar takes only a RequestBody, with no separate MultipartBody.Part.
-         */
-        void uploadAvatar(String path, String fromType);
-        void updateField(int id, String field);
+        void loginByCode(int platform, String authCode);
+        void loginByThirdParty(int loginWay, String openId, String provinceName, String cityName,
+                               String accountName, int userSex, String headerUrl);
+        void loginByAccount(String userName, String psw);
     }
 
     public interface Model extends SubscriptionHolder {
-        void updateUserInfo(RequestBody body, i.n callback);
-        void getUserInfo(RequestBody body, i.n callback);
-        void uploadAvatar(RequestBody idBody, i.n callback);
+        void loginByCode(RequestBody body, rx.Subscriber callback);
+        void login(RequestBody body, rx.Subscriber callback);
+        void loginThird(RequestBody body, rx.Subscriber callback);
     }
 }

@@ -6,36 +6,36 @@ import com.ixrivio.kitchen.api.bean.UserPlaceBean;
 import okhttp3.RequestBody;
 
 /**
- * Place contract for a user. Loading uses a userId, while delete and set-default use a zoneId.
+ * Cookbook detail contract. Loading, favourite cancel/add and the order all go by cookbook id.
  */
 public class UserPlaceContract {
 
     public interface View2 extends BaseView {
-        void showPlace(UserPlaceBean data);
-        void onDeleteResult(Boolean data);
-        void onDefaultResult(Boolean data);
+        void showUserPlace(UserPlaceBean data);
+        void onCancelCollectSuccess(Boolean data);
+        void onCollectSuccess(Boolean data);
         void showDishesInfo(DishesInfo data);
     }
 
     public interface Presenter {
-        void loadPlace(int userId);
-        void deletePlace(int zoneId);
-        void setDefault(int zoneId);
-        void loadDishesInfo(int userId);
+        void loadDish(int id);
+        void deleteDish(int warehouseId);
+        void unlikeDish(int warehouseId);
+        void loadDishDetail(int id);
         /**
-         * updatePlace reaches the model as savePlace, carrying a RequestBody.
+         * submitRemark reaches the model as placeOrder, carrying a RequestBody.
          */
-        void updatePlace(int userId, String name);
+        void submitRemark(int warehouseId, String remark);
     }
 
     public interface Model extends SubscriptionHolder {
-        void getPlaceDetail(int userId, i.n callback);
-        void deletePlace(int zoneId, i.n callback);
-        void setDefaultPlace(int zoneId, i.n callback);
+        void getMyCookbookDetail(int id, rx.Subscriber callback);
+        void cancelCollect(int id, rx.Subscriber callback);
+        void checkCollected(int id, rx.Subscriber callback);
         /**
-         * getDishesInfo takes a bare int id, unlike savePlace, which sends a body.
+         * getCookbookDetail takes a bare int id, unlike placeOrder, which sends a body.
          */
-        void getDishesInfo(int id, i.n callback);
-        void savePlace(RequestBody body, i.n callback);
+        void getCookbookDetail(int id, rx.Subscriber callback);
+        void placeOrder(RequestBody body, rx.Subscriber callback);
     }
 }

@@ -6,25 +6,22 @@ import com.ixrivio.kitchen.api.bean.VerifyCodeBean;
 import okhttp3.RequestBody;
 
 /**
- * Sends and checks verification codes. A successful check yields a UserBean.
+ * Sends verification codes and registers. A successful registration yields a UserBean.
  */
 public class VerifyCodeContract {
 
     public interface View2 extends BaseView {
-        void showVerifyCode(VerifyCodeBean data);
-        void onVerifySuccess(UserBean data);
+        void onVerifyCode(VerifyCodeBean data);
+        void onRegisterSuccess(UserBean data);
     }
 
     public interface Presenter {
-        void sendCode(String phone, int type);
-        /**
-         * checkCode identifies the sent code by codeId, not by phone.
-         */
-        void checkCode(String codeId, String code, String deviceId);
+        void sendVerifyCode(String phoneNumer, int mode);
+        void loginByPassword(String phoneNumer, String password, String verifyCode);
     }
 
     public interface Model extends SubscriptionHolder {
-        void sendCode(String phone, int type, i.n callback);
-        void verifyCode(RequestBody body, i.n callback);
+        void getVerifyCode(String phone, int sendType, rx.Subscriber callback);
+        void register(RequestBody body, rx.Subscriber callback);
     }
 }

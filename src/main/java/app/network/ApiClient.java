@@ -4,8 +4,8 @@ import app.network.core.ResponseConverterFactory;
 
 import app.net.interceptor.HeaderInterceptor;
 
-import f.l0.a_2;
-import f.z;
+import okhttp3.logging.HttpLoggingInterceptor;
+import okhttp3.OkHttpClient;
 
 import java.util.concurrent.TimeUnit;
 
@@ -17,7 +17,7 @@ import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
  */
 public class ApiClient {
     private static ApiClient instance;
-    private z httpClient;
+    private OkHttpClient httpClient;
 
     private ApiClient() {
         initHttpClient();
@@ -66,21 +66,21 @@ public class ApiClient {
      */
     private void initHttpClient() {
         // Every message the interceptor hands over is logged under the "Retrofit" tag.
-        a_2 loggingInterceptor = new a_2(s -> Logger.tag("Retrofit").d(s));
-        loggingInterceptor.e(a_2.a_3.BODY);
+        HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor(s -> Logger.tag("Retrofit").d(s));
+        loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
         if (httpClient == null) {
             synchronized (ApiClient.class) {
                 if (httpClient == null) {
                     // Built once in the constructor and reused by every later createService call.
-                    httpClient = new z.b_2()
-                            .A(false)
-                            .h(10, TimeUnit.SECONDS)
-                            .F(20, TimeUnit.SECONDS)
-                            .z(20, TimeUnit.SECONDS)
-                            .A(true)
-                            .a(new HeaderInterceptor())
-                            .a(loggingInterceptor)
-                            .d();
+                    httpClient = new OkHttpClient.Builder()
+                            .retryOnConnectionFailure(false)
+                            .connectTimeout(10, TimeUnit.SECONDS)
+                            .writeTimeout(20, TimeUnit.SECONDS)
+                            .readTimeout(20, TimeUnit.SECONDS)
+                            .retryOnConnectionFailure(true)
+                            .addInterceptor(new HeaderInterceptor())
+                            .addInterceptor(loggingInterceptor)
+                            .build();
                 }
             }
         }

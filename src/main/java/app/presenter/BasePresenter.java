@@ -38,12 +38,12 @@ public abstract class BasePresenter<T extends BaseView, K extends SubscriptionHo
 
     public void dismissLoading() {
         if (isViewAttached())
-            getView().dismissLoading();
+            getView().hideLoading();
     }
 
     public void showNetError() {
         if (isViewAttached())
-            getView().showEmpty();
+            getView().onNetworkError();
     }
 
     /**

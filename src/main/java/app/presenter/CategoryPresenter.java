@@ -27,7 +27,7 @@ public class CategoryPresenter extends BasePresenter<CategoryContract.View2, Cat
             showNetError();
             return;
         }
-        model.getCategories(new BaseSubscriber<List<CookbookCategoryBean>>() {
+        model.getCookbookCategories(new BaseSubscriber<List<CookbookCategoryBean>>() {
 
             @Override
             public void onEmpty() {
@@ -78,7 +78,7 @@ public class CategoryPresenter extends BasePresenter<CategoryContract.View2, Cat
 
         RequestBody body = RequestBody.create(MediaType.get("application/json;charset=utf-8"), bodyJson);
 
-        model.getCookbookPage(body, new BaseSubscriber<List<CookbookBean>>() {
+        model.getNewCookbooks(body, new BaseSubscriber<List<CookbookBean>>() {
 
             @Override
             public void onEmpty() {

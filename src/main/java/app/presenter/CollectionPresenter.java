@@ -17,7 +17,7 @@ import okhttp3.RequestBody;
 /**
  * Pages through the collection via the ReportService model.
  */
-public class CollectionPresenter extends BasePresenter<CookbookContract.View, CookbookContract.Model> implements CookbookContract.Presenter {
+public class CollectionPresenter extends BasePresenter<CookbookContract.View2, CookbookContract.Model> implements CookbookContract.Presenter {
 
     @Override
     public CookbookContract.Model createModel() {
@@ -40,7 +40,7 @@ public class CollectionPresenter extends BasePresenter<CookbookContract.View, Co
         // The body looks like {"page":1,"size":20}.
         String params = new Gson().toJson(maps);
         RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=utf-8"), params);
-        model.requestCollection(body, new BaseSubscriber<List<CookbookBean>>() {
+        model.submitReport(body, new BaseSubscriber<List<CookbookBean>>() {
             @Override
             public void onEmpty() {
                 showNetError();
@@ -59,7 +59,7 @@ public class CollectionPresenter extends BasePresenter<CookbookContract.View, Co
             public void onSuccess(List<CookbookBean> data) {
                 dismissLoading();
                 if (isViewAttached())
-                    getView().showCollection(data);
+                    getView().onCookbooksLoaded(data);
             }
         });
     }

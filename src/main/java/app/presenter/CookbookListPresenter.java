@@ -18,7 +18,7 @@ import okhttp3.RequestBody;
  * Drives the cookbook list and detail screens. Every result reaches the view only while it is
  * still attached.
  */
-public class CookbookListPresenter extends BasePresenter<CookbookOrderContract.View, CookbookOrderContract.Model> implements CookbookOrderContract.Presenter {
+public class CookbookListPresenter extends BasePresenter<CookbookOrderContract.View2, CookbookOrderContract.Model> implements CookbookOrderContract.Presenter {
     @Override
     public CookbookOrderContract.Model createModel() {
         return new PageService();
@@ -43,7 +43,7 @@ public class CookbookListPresenter extends BasePresenter<CookbookOrderContract.V
         // This produces a body like {"page":1,"size":20}. HashMap gives no fixed key order.
         String params = new Gson().toJson(maps);
         RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=utf-8"), params);
-        model.fetchCookbooks(body, new BaseSubscriber<List<CookbookBean>>() {
+        model.getMyCookbooks(body, new BaseSubscriber<List<CookbookBean>>() {
             // An empty response lands in the same empty state as having no network.
             @Override
             public void onEmpty() {
@@ -62,7 +62,7 @@ public class CookbookListPresenter extends BasePresenter<CookbookOrderContract.V
             public void onSuccess(List<CookbookBean> data) {
                 dismissLoading();
                 if (isViewAttached()) {
-                    getView().showCookbooks(data);
+                    getView().onCookbooksLoaded(data);
                 }
             }
         });
@@ -77,7 +77,7 @@ public class CookbookListPresenter extends BasePresenter<CookbookOrderContract.V
 
         showLoading();
         // The id goes to the model directly, with no JSON body.
-        model.fetchCookbookDetail(cookbookId, new BaseSubscriber<String>() {
+        model.deleteCookbook(cookbookId, new BaseSubscriber<String>() {
             @Override
             public void onEmpty() {
                 showNetError();
@@ -95,7 +95,7 @@ public class CookbookListPresenter extends BasePresenter<CookbookOrderContract.V
             public void onSuccess(String data) {
                 dismissLoading();
                 if (isViewAttached()) {
-                    getView().showCookbookDetail(data);
+                    getView().onDeleteSuccess(data);
                 }
             }
         });

@@ -52,7 +52,7 @@ public class CookbookPresenter extends BasePresenter<CookbookSearchContract.View
 
         RequestBody body = RequestBody.create(MediaType.get("application/json;charset=utf-8"), bodyJson);
 
-        model.getCookbooks(body, new BaseSubscriber<List<CookbookBean>>() {
+        model.searchCookbooksByType(body, new BaseSubscriber<List<CookbookBean>>() {
 
             @Override
             public void onEmpty() {
@@ -73,7 +73,7 @@ public class CookbookPresenter extends BasePresenter<CookbookSearchContract.View
             public void onSuccess(List<CookbookBean> cookbooks) {
                 dismissLoading();
                 if (isViewAttached()) {
-                    getView().showCookbooks(cookbooks);
+                    getView().onCookbookListLoaded(cookbooks);
                 }
             }
 

@@ -38,7 +38,7 @@ public class CookbookPresenter2 extends BasePresenter<CookbookFavoriteContract.V
         // {"page":2,"size":10}, with field order left to HashMap.
         String requestString = new Gson().toJson(map);
         RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=utf-8"), requestString);
-        model.getCookbookList(body, new BaseSubscriber<List<CookbookBean>>() {
+        model.getCollectedCookbooks(body, new BaseSubscriber<List<CookbookBean>>() {
             @Override
             public void onEmpty() {
                 showNetError();
@@ -57,7 +57,7 @@ public class CookbookPresenter2 extends BasePresenter<CookbookFavoriteContract.V
             public void onSuccess(List<CookbookBean> books) {
                 dismissLoading();
                 if (isViewAttached()) {
-                    getView().setCookbooks(books);
+                    getView().onFavoritesLoaded(books);
                 }
             }
         });
@@ -70,7 +70,7 @@ public class CookbookPresenter2 extends BasePresenter<CookbookFavoriteContract.V
             return;
         }
         showLoading();
-        model.collectCookbook(cookbookId, new BaseSubscriber<Boolean>() {
+        model.cancelCollect(cookbookId, new BaseSubscriber<Boolean>() {
             @Override
             public void onEmpty() {
                 showNetError();
@@ -87,7 +87,7 @@ public class CookbookPresenter2 extends BasePresenter<CookbookFavoriteContract.V
             public void onSuccess(Boolean ret) {
                 dismissLoading();
                 if (isViewAttached()) {
-                    getView().onCollectResult(ret);
+                    getView().onRemoveSuccess(ret);
                 }
             }
         });
@@ -107,7 +107,7 @@ public class CookbookPresenter2 extends BasePresenter<CookbookFavoriteContract.V
         map.put("size",size);
         String requestString = new Gson().toJson(map);
         RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=utf-8"), requestString);
-        model.getMyCookbookList(body, new BaseSubscriber<List<CookbookBean>>() {
+        model.getHotCookbooks(body, new BaseSubscriber<List<CookbookBean>>() {
             @Override
             public void onEmpty() {
                 showNetError();
@@ -124,7 +124,7 @@ public class CookbookPresenter2 extends BasePresenter<CookbookFavoriteContract.V
             public void onSuccess(List<CookbookBean> books) {
                 dismissLoading();
                 if (isViewAttached()) {
-                    getView().setMyCookbooks(books);
+                    getView().onRecommendLoaded(books);
                 }
             }
         });

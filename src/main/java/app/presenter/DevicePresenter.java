@@ -56,7 +56,7 @@ public class DevicePresenter extends BasePresenter<DeviceContract.View2, DeviceC
             public void onSuccess(List<DeviceBean> devices) {
                 dismissLoading();
                 if (isViewAttached()) {
-                    getView().setDevices(devices);
+                    getView().onDevicesLoaded(devices);
                 }
             }
         });
@@ -73,7 +73,7 @@ public class DevicePresenter extends BasePresenter<DeviceContract.View2, DeviceC
         map.put("productBleAddress",macAddr);
         String jsonStr = new Gson().toJson(map);
         RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=utf-8"), jsonStr);
-        model.addDevice(body, new BaseSubscriber<String>() {
+        model.unbindDevice(body, new BaseSubscriber<String>() {
             @Override
             public void onEmpty() {
                 showNetError();

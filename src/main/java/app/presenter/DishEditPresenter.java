@@ -38,7 +38,7 @@ public class DishEditPresenter extends BasePresenter<DishesInfoContract.View2, D
         RequestBody bodyValue = RequestBody.create(MediaType.get("application/json;charset=utf-8"), bodyJson);
 
 
-        model.saveDish(bodyValue, new BaseSubscriber<Integer>() {
+        model.createDraft(bodyValue, new BaseSubscriber<Integer>() {
 
             @Override
             public void onEmpty() {
@@ -74,7 +74,7 @@ public class DishEditPresenter extends BasePresenter<DishesInfoContract.View2, D
         // Creating the File does not check that it exists. A missing file only surfaces once the
         // body is read during the request.
         File file = new File(filePath);
-        RequestBody fileBody = RequestBody.create(MediaType.get("application/otcet-stream"), file);
+        RequestBody fileBody = RequestBody.create(MediaType.get("application/octet-stream"), file);
         MultipartBody.Part fileBodyPart = MultipartBody.Part.createFormData("file", file.getName(), fileBody);
 
         // versionType is the whole content of its own part rather than a query parameter.
@@ -113,7 +113,7 @@ public class DishEditPresenter extends BasePresenter<DishesInfoContract.View2, D
             return;
         }
         showLoading();
-        model.getDishForEdit(id, new BaseSubscriber<DishesInfo>() {
+        model.getDraftDetail(id, new BaseSubscriber<DishesInfo>() {
 
             @Override
             public void onEmpty() {
@@ -157,7 +157,7 @@ public class DishEditPresenter extends BasePresenter<DishesInfoContract.View2, D
         RequestBody bodyValue = RequestBody.create(MediaType.get("application/json;charset=utf-8"), bodyJson);
 
         // Both callbacks dismiss the indicator before checking that the view is still attached.
-        model.updateDish(bodyValue, new BaseSubscriber<Boolean>() {
+        model.uploadCookbook(bodyValue, new BaseSubscriber<Boolean>() {
 
             @Override
             public void onEmpty() {

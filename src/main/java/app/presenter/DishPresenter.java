@@ -29,7 +29,7 @@ public class DishPresenter extends BasePresenter<UserPlaceContract.View2, UserPl
             return;
         }
         showLoading();
-        model.getDish(id, new BaseSubscriber<DishesInfo>() {
+        model.getMyCookbookDetail(id, new BaseSubscriber<DishesInfo>() {
 
             @Override
             public void onEmpty() {
@@ -48,7 +48,7 @@ public class DishPresenter extends BasePresenter<UserPlaceContract.View2, UserPl
             public void onSuccess(DishesInfo dishBean) {
                 dismissLoading();
                 if (isViewAttached()) {
-                    getView().showDish(dishBean);
+                    getView().showDishesInfo(dishBean);
                 }
             }
 
@@ -62,7 +62,7 @@ public class DishPresenter extends BasePresenter<UserPlaceContract.View2, UserPl
             return;
         }
         showLoading();
-        model.deleteDish(warehouseId, new BaseSubscriber<Boolean>() {
+        model.cancelCollect(warehouseId, new BaseSubscriber<Boolean>() {
 
             @Override
             public void onEmpty() {
@@ -81,7 +81,7 @@ public class DishPresenter extends BasePresenter<UserPlaceContract.View2, UserPl
             public void onSuccess(Boolean result) {
                 dismissLoading();
                 if (isViewAttached()) {
-                    getView().showDeleteResult(result);
+                    getView().onCancelCollectSuccess(result);
                 }
             }
 
@@ -95,7 +95,7 @@ public class DishPresenter extends BasePresenter<UserPlaceContract.View2, UserPl
             return;
         }
         showLoading();
-        model.unlikeDish(warehouseId, new BaseSubscriber<Boolean>() {
+        model.checkCollected(warehouseId, new BaseSubscriber<Boolean>() {
 
             @Override
             public void onEmpty() {
@@ -114,7 +114,7 @@ public class DishPresenter extends BasePresenter<UserPlaceContract.View2, UserPl
             public void onSuccess(Boolean result) {
                 dismissLoading();
                 if (isViewAttached()) {
-                    getView().showUnlikeResult(result);
+                    getView().onCollectSuccess(result);
                 }
             }
 
@@ -128,7 +128,7 @@ public class DishPresenter extends BasePresenter<UserPlaceContract.View2, UserPl
             return;
         }
         showLoading();
-        model.getDishDetail(id, new BaseSubscriber<DishesInfo>() {
+        model.getCookbookDetail(id, new BaseSubscriber<DishesInfo>() {
 
             @Override
             public void onEmpty() {
@@ -147,7 +147,7 @@ public class DishPresenter extends BasePresenter<UserPlaceContract.View2, UserPl
             public void onSuccess(DishesInfo dishBean) {
                 dismissLoading();
                 if (isViewAttached()) {
-                    getView().showDish(dishBean);
+                    getView().showDishesInfo(dishBean);
                 }
             }
 
@@ -173,7 +173,7 @@ public class DishPresenter extends BasePresenter<UserPlaceContract.View2, UserPl
 
         RequestBody body = RequestBody.create(MediaType.get("application/json;charset=utf-8"), bodyJson);
 
-        model.submitRemark(body, new BaseSubscriber<UserPlaceBean>() {
+        model.placeOrder(body, new BaseSubscriber<UserPlaceBean>() {
 
             @Override
             public void onEmpty() {
@@ -193,7 +193,7 @@ public class DishPresenter extends BasePresenter<UserPlaceContract.View2, UserPl
             public void onSuccess(UserPlaceBean result) {
                 dismissLoading();
                 if (isViewAttached()) {
-                    getView().showRemarkResult(result);
+                    getView().showUserPlace(result);
                 }
             }
 

@@ -38,7 +38,7 @@ public class DishSearchPresenter extends BasePresenter<DishesContract.View2, Dis
         RequestBody body = RequestBody.create(MediaType.get("application/json;charset=utf-8"), bodyJson);
 
         // Results are the nested FoodDtosBean items of DishesInfo, not full DishesInfo objects.
-        model.searchDishes(body, new BaseSubscriber<List<DishesInfo.FoodDtosBean>>() {
+        model.getAdviceFoods(body, new BaseSubscriber<List<DishesInfo.FoodDtosBean>>() {
 
             @Override
             public void onEmpty() {
@@ -57,7 +57,7 @@ public class DishSearchPresenter extends BasePresenter<DishesContract.View2, Dis
             public void onSuccess(List<DishesInfo.FoodDtosBean> dishes) {
                 dismissLoading();
                 if (isViewAttached()) {
-                    getView().showDishes(dishes);
+                    getView().onAdviceFoodsLoaded(dishes);
                 }
             }
 

@@ -60,7 +60,7 @@ public class DraftPresenter extends BasePresenter<DraftContract.View2, DraftCont
             public void onSuccess(List<DraftBean> drafts) {
                 dismissLoading();
                 if (isViewAttached()) {
-                    getView().showDrafts(drafts);
+                    getView().onDraftsLoaded(drafts);
                 }
             }
 
@@ -93,7 +93,7 @@ public class DraftPresenter extends BasePresenter<DraftContract.View2, DraftCont
             public void onSuccess(Boolean result) {
                 dismissLoading();
                 if (isViewAttached()) {
-                    getView().showDeleteResult(result);
+                    getView().onDeleteSuccess(result);
                 }
             }
 

@@ -15,7 +15,7 @@ import okhttp3.RequestBody;
 /**
  * Submits user feedback through the CartService model.
  */
-public class FeedbackPresenter extends BasePresenter<PreferenceContract.View, PreferenceContract.Model> implements PreferenceContract.Presenter {
+public class FeedbackPresenter extends BasePresenter<PreferenceContract.View2, PreferenceContract.Model> implements PreferenceContract.Presenter {
 
     @Override
     public PreferenceContract.Model createModel() {
@@ -39,7 +39,7 @@ public class FeedbackPresenter extends BasePresenter<PreferenceContract.View, Pr
         params.put("phoneNum", detailPhoneNumber);
         String json = new Gson().toJson(params);
         RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=utf-8"), json);
-        model.requestSubmitFeedback(body, new BaseSubscriber<Boolean>() {
+        model.sendFeedback(body, new BaseSubscriber<Boolean>() {
             @Override
             public void onEmpty() {
                 showNetError();
@@ -57,7 +57,7 @@ public class FeedbackPresenter extends BasePresenter<PreferenceContract.View, Pr
                 dismissLoading();
                 // The Boolean result is passed to the view unchanged.
                 if (isViewAttached())
-                    getView().showFeedbackResult(data);
+                    getView().onSubmitSuccess(data);
             }
         });
     }

@@ -17,7 +17,7 @@ import okhttp3.RequestBody;
 /**
  * Loads the food list and the food categories through the AccountService model.
  */
-public class FoodListPresenter extends BasePresenter<CookbookListContract.View, CookbookListContract.Model> implements CookbookListContract.Presenter {
+public class FoodListPresenter extends BasePresenter<CookbookListContract.View2, CookbookListContract.Model> implements CookbookListContract.Presenter {
     @Override
     public CookbookListContract.Model createModel() {
         return new AccountService();
@@ -40,7 +40,7 @@ public class FoodListPresenter extends BasePresenter<CookbookListContract.View, 
         // The body looks like {"page":2,"size":10}, and key order is not fixed.
         String params = new Gson().toJson(maps);
         RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=utf-8"), params);
-        model.requestFoods(body, new BaseSubscriber<List<CookbookBean>>() {
+        model.getReviewedCookbooks(body, new BaseSubscriber<List<CookbookBean>>() {
             // An empty response ends in the same empty state as having no network.
             @Override
             public void onEmpty() {
@@ -74,7 +74,7 @@ public class FoodListPresenter extends BasePresenter<CookbookListContract.View, 
 
         showLoading();
         // The categories call carries no body, and its Boolean result is handed to the view as is.
-        model.requestFoodCategories(new BaseSubscriber<Boolean>() {
+        model.clearReviews(new BaseSubscriber<Boolean>() {
             @Override
             public void onEmpty() {
                 showNetError();

@@ -38,7 +38,7 @@ public class IngredientChildPresenter extends BasePresenter<IngredientChildContr
         map.put("size",pageLimit);
         String requestString = new Gson().toJson(map);
         RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=utf-8"), requestString);
-        model.getIngredientChildren(body, new BaseSubscriber<List<IngredientChildBean>>() {
+        model.getIngredientsByType(body, new BaseSubscriber<List<IngredientChildBean>>() {
             @Override
             public void onEmpty() {
                 showNetError();
@@ -55,7 +55,7 @@ public class IngredientChildPresenter extends BasePresenter<IngredientChildContr
             public void onSuccess(List<IngredientChildBean> childVos) {
                 dismissLoading();
                 if (isViewAttached()) {
-                    getView().setIngredientChildren(childVos);
+                    getView().showIngredients(childVos);
                 }
             }
         });

@@ -38,7 +38,7 @@ public class IngredientClassPresenter extends BasePresenter<IngredientClassContr
             public void onSuccess(List<IngredientsClassBean> classVos) {
                 dismissLoading();
                 if (isViewAttached()) {
-                    getView().setIngredientClasses(classVos);
+                    getView().showIngredientClasses(classVos);
                 }
             }
         });

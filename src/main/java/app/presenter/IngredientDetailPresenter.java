@@ -36,7 +36,7 @@ public class IngredientDetailPresenter extends BasePresenter<IngredientInfoContr
             public void onSuccess(IngredientInfo ingredientInfo) {
                 dismissLoading();
                 if (isViewAttached()) {
-                    getView().setIngredientDetail(ingredientInfo);
+                    getView().showDetails(ingredientInfo);
                 }
             }
         });

@@ -61,7 +61,7 @@ public class IngredientPresenter extends BasePresenter<IngredientContract.View2,
         }
     }
     @Override
-    public void addIngredient(String name, String weight) {
+    public void loadFoodInfo(String name, String weight) {
         if (!NetUtil.isNet()) {
             showNetError();
             return;
@@ -73,7 +73,7 @@ public class IngredientPresenter extends BasePresenter<IngredientContract.View2,
         map.put("weight", weight);
         String requestString = new Gson().toJson(map);
         RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=utf-8"), requestString);
-        model.addIngredient(body, new BaseSubscriber<IngredientInfo>() {
+        model.getFoodNutrients(body, new BaseSubscriber<IngredientInfo>() {
             @Override
             public void onEmpty() {
                 showNetError();
@@ -90,7 +90,7 @@ public class IngredientPresenter extends BasePresenter<IngredientContract.View2,
             public void onSuccess(IngredientInfo ret) {
                 dismissLoading();
                 if (isViewAttached()) {
-                    getView().onIngredientAdded(ret);
+                    getView().onIngredientInfo(ret);
                 }
             }
         });
@@ -103,7 +103,7 @@ public class IngredientPresenter extends BasePresenter<IngredientContract.View2,
             return;
         }
         showLoading();
-        model.collectIngredient(ingredientId, new BaseSubscriber<Boolean>() {
+        model.checkCollected(ingredientId, new BaseSubscriber<Boolean>() {
             @Override
             public void onEmpty() {
                 showNetError();
@@ -120,14 +120,14 @@ public class IngredientPresenter extends BasePresenter<IngredientContract.View2,
             public void onSuccess(Boolean ret) {
                 dismissLoading();
                 if (isViewAttached()) {
-                    getView().onCollectResult(ret);
+                    getView().onCollectSuccess(ret);
                 }
             }
         });
     }
 
     @Override
-    public void searchIngredients(String keyword, int page, int size) {
+    public void searchCookbooks(String keyword, int page, int size) {
         if (!NetUtil.isNet()) {
             showNetError();
             return;
@@ -139,7 +139,7 @@ public class IngredientPresenter extends BasePresenter<IngredientContract.View2,
         map.put("size", size);
         String requestString = new Gson().toJson(map);
         RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=utf-8"), requestString);
-        model.searchIngredients(body, new BaseSubscriber<IngredientsBean>() {
+        model.searchIngredientsByName(body, new BaseSubscriber<IngredientsBean>() {
             @Override
             public void onEmpty() {
                 showNetError();
@@ -156,7 +156,7 @@ public class IngredientPresenter extends BasePresenter<IngredientContract.View2,
             public void onSuccess(IngredientsBean data) {
                 dismissLoading();
                 if (isViewAttached()) {
-                    getView().setSearchResult(data);
+                    getView().showSearchResult(data);
                 }
             }
         });
@@ -169,7 +169,7 @@ public class IngredientPresenter extends BasePresenter<IngredientContract.View2,
             showNetError();
             return;
         }
-        model.getCategories(new BaseSubscriber<List<CookbookCategoryBean>>() {
+        model.getCookbookCategories(new BaseSubscriber<List<CookbookCategoryBean>>() {
             @Override
             public void onEmpty() {
                 showNetError();
@@ -184,20 +184,20 @@ public class IngredientPresenter extends BasePresenter<IngredientContract.View2,
             @Override
             public void onSuccess(List<CookbookCategoryBean> data) {
                 if (isViewAttached()) {
-                    getView().setCategories(data);
+                    getView().showCategories(data);
                 }
             }
         });
     }
 
     @Override
-    public void removeIngredient(int ingredientId) {
+    public void cancelCollect(int ingredientId) {
         if (!NetUtil.isNet()) {
             showNetError();
             return;
         }
         showLoading();
-        model.removeIngredient(ingredientId, new BaseSubscriber<Boolean>() {
+        model.cancelCollect(ingredientId, new BaseSubscriber<Boolean>() {
             @Override
             public void onEmpty() {
                 showNetError();
@@ -214,14 +214,14 @@ public class IngredientPresenter extends BasePresenter<IngredientContract.View2,
             public void onSuccess(Boolean ret) {
                 dismissLoading();
                 if (isViewAttached()) {
-                    getView().onRemoveResult(ret);
+                    getView().onUncollectSuccess(ret);
                 }
             }
         });
     }
 
     @Override
-    public void loadIngredients(int page, int pageLimit, boolean noLoading) {
+    public void loadCookbooks(int page, int pageLimit, boolean noLoading) {
         if (!NetUtil.isNet()) {
             showNetError();
             return;
@@ -234,7 +234,7 @@ public class IngredientPresenter extends BasePresenter<IngredientContract.View2,
         map.put("size",pageLimit);
         String requestString = new Gson().toJson(map);
         RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=utf-8"), requestString);
-        model.getIngredients(body, new BaseSubscriber<List<CookbookBean>>() {
+        model.getHotCookbooks(body, new BaseSubscriber<List<CookbookBean>>() {
             @Override
             public void onEmpty() {
                 showNetError();
@@ -251,7 +251,7 @@ public class IngredientPresenter extends BasePresenter<IngredientContract.View2,
             public void onSuccess(List<CookbookBean> books) {
                 dismissLoading();
                 if (isViewAttached()) {
-                    getView().setIngredientList(books);
+                    getView().showCookbooks(books);
                 }
             }
         });
@@ -291,7 +291,7 @@ public class IngredientPresenter extends BasePresenter<IngredientContract.View2,
             public void onSuccess(List<DeviceBean> devices) {
                 dismissLoading();
                 if (isViewAttached()) {
-                    getView().setDevices(devices);
+                    getView().onDevicesLoaded(devices);
                 }
             }
         });

@@ -17,7 +17,7 @@ import okhttp3.RequestBody;
 /**
  * Sends verification codes and logs in by phone through the SmsService model.
  */
-public class LoginCodePresenter extends BasePresenter<VerifyCodeContract.View, VerifyCodeContract.Model> implements VerifyCodeContract.Presenter {
+public class LoginCodePresenter extends BasePresenter<VerifyCodeContract.View2, VerifyCodeContract.Model> implements VerifyCodeContract.Presenter {
     @Override
     public VerifyCodeContract.Model createModel() {
         return new SmsService();
@@ -31,7 +31,7 @@ public class LoginCodePresenter extends BasePresenter<VerifyCodeContract.View, V
         }
         showLoading();
         // The phone number and mode go to the model unchanged, and no JSON body is built.
-        model.sendVerifyCode(phoneNumer, mode, new BaseSubscriber<VerifyCodeBean>() {
+        model.getVerifyCode(phoneNumer, mode, new BaseSubscriber<VerifyCodeBean>() {
             @Override
             public void onEmpty() {
                 showNetError();
@@ -48,7 +48,7 @@ public class LoginCodePresenter extends BasePresenter<VerifyCodeContract.View, V
             public void onSuccess(VerifyCodeBean data) {
                 dismissLoading();
                 if (isViewAttached()) {
-                    getView().showVerifyCode(data);
+                    getView().onVerifyCode(data);
                 }
             }
         });
@@ -74,7 +74,7 @@ public class LoginCodePresenter extends BasePresenter<VerifyCodeContract.View, V
         // values.
         String json = new Gson().toJson(params);
         RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=utf-8"), json);
-        model.requestLoginByPassword(body, new BaseSubscriber<UserBean>() {
+        model.register(body, new BaseSubscriber<UserBean>() {
             @Override
             public void onEmpty() {
                 showNetError();
@@ -92,7 +92,7 @@ public class LoginCodePresenter extends BasePresenter<VerifyCodeContract.View, V
                 dismissLoading();
                 // On success the view receives the UserBean returned by the model.
                 if (isViewAttached())
-                    getView().showLoginSuccess(data);
+                    getView().onRegisterSuccess(data);
             }
         });
     }

@@ -11,7 +11,7 @@ import app.network.service.OrderService;
  * Loads the nutritional analysis for one item. The id is passed straight to the model, with no
  * JSON body.
  */
-public class NutritionPresenter extends BasePresenter<NutritionContract.View, NutritionContract.Model> implements NutritionContract.Presenter {
+public class NutritionPresenter extends BasePresenter<NutritionContract.View2, NutritionContract.Model> implements NutritionContract.Presenter {
     @Override
     public NutritionContract.Model createModel() {
         return new OrderService();
@@ -25,7 +25,7 @@ public class NutritionPresenter extends BasePresenter<NutritionContract.View, Nu
         }
 
         showLoading();
-        model.requestNutritionAnalysis(id, new BaseSubscriber<NutritionalAnalysisBean>() {
+        model.getNutritionAnalysis(id, new BaseSubscriber<NutritionalAnalysisBean>() {
             // An empty response shows the same empty state as being offline.
             @Override
             public void onEmpty() {

@@ -7,7 +7,7 @@ import com.ixrivio.kitchen.util.NetUtil;
 import java.util.HashMap;
 import java.util.Map;
 
-import app.contract.PasswordCheckContract;
+import app.contract.UserContract;
 import app.net.core.BaseSubscriber;
 import app.network.service.LogService;
 import okhttp3.MediaType;
@@ -16,10 +16,10 @@ import okhttp3.RequestBody;
 /**
  * Handles password login through a LogService model.
  */
-public class PasswordLoginPresenter extends BasePresenter<PasswordCheckContract.View2, PasswordCheckContract.Model> implements PasswordCheckContract.Presenter {
+public class PasswordLoginPresenter extends BasePresenter<UserContract.View2, UserContract.Model> implements UserContract.Presenter {
 
     @Override
-    public PasswordCheckContract.Model createModel() {
+    public UserContract.Model createModel() {
         return new LogService();
     }
 
@@ -34,7 +34,7 @@ public class PasswordLoginPresenter extends BasePresenter<PasswordCheckContract.
         map.put("password",pwd);
         String requestString = new Gson().toJson(map);
         RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=utf-8"), requestString);
-        model.loginByAccount(body, new BaseSubscriber<UserBean>() {
+        model.login(body, new BaseSubscriber<UserBean>() {
             @Override
             public void onEmpty() {
                 showNetError();
@@ -51,7 +51,7 @@ public class PasswordLoginPresenter extends BasePresenter<PasswordCheckContract.
             public void onSuccess(UserBean data) {
                 dismissLoading();
                 if (isViewAttached()) {
-                    getView().onLoginSuccess(data);
+                    getView().onUserInfoLoaded(data);
                 }
             }
         });

@@ -16,7 +16,7 @@ import app.network.service.PaymentService;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
-public class ScaleDataPresenter extends BasePresenter<ResetContract.View, ResetContract.Model> implements ResetContract.Presenter {
+public class ScaleDataPresenter extends BasePresenter<ResetContract.View2, ResetContract.Model> implements ResetContract.Presenter {
     @Override
     public ResetContract.Model createModel() {
         return new PaymentService();
@@ -37,7 +37,7 @@ public class ScaleDataPresenter extends BasePresenter<ResetContract.View, ResetC
         params.put("appId", "YOUR_APP_ID");
         String json = new Gson().toJson(params);
         RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=utf-8"), json);
-        model.requestBindDevice(body, new BaseSubscriber<String>() {
+        model.bindDevice(body, new BaseSubscriber<String>() {
             @Override
             public void onEmpty() {
                 showNetError();
@@ -54,7 +54,7 @@ public class ScaleDataPresenter extends BasePresenter<ResetContract.View, ResetC
             public void onSuccess(String data) {
                 dismissLoading();
                 if (isViewAttached())
-                    getView().showBindDeviceResult(data);
+                    getView().onSaveSuccess(data);
             }
         });
     }

@@ -45,7 +45,7 @@ public class SearchPresenter extends BasePresenter<HistorySearchContract.View2, 
 
         RequestBody body = RequestBody.create(MediaType.get("application/json;charset=utf-8"), bodyJson);
 
-        model.searchCookbooks(body, new BaseSubscriber<List<CookbookBean>>() {
+        model.searchCookbooksByName(body, new BaseSubscriber<List<CookbookBean>>() {
 
             @Override
             public void onEmpty() {
@@ -100,7 +100,7 @@ public class SearchPresenter extends BasePresenter<HistorySearchContract.View2, 
             public void onSuccess(HistorySearchBean historySearch) {
                 dismissLoading();
                 if (isViewAttached()) {
-                    getView().showSearchHistory(historySearch);
+                    getView().showSearchKeys(historySearch);
                 }
             }
 
@@ -133,7 +133,7 @@ public class SearchPresenter extends BasePresenter<HistorySearchContract.View2, 
             public void onSuccess(Boolean result) {
                 dismissLoading();
                 if (isViewAttached()) {
-                    getView().showClearResult(result);
+                    getView().onClearHistorySuccess(result);
                 }
             }
 

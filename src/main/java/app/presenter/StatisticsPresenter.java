@@ -32,7 +32,7 @@ public class StatisticsPresenter extends BasePresenter<StatisticsContract.View2,
                 // The view may detach while the request is running, so getView() is only called
                 // after this check.
                 if (isViewAttached()) {
-                    getView().showStatistics(data);
+                    getView().onStatisticsLoaded(data);
                 }
             }
 

@@ -18,7 +18,7 @@ import okhttp3.RequestBody;
 /**
  * Updates profile data and uploads an avatar through the FileService model.
  */
-public class UserInfoPresenter extends BasePresenter<FileContract.View, FileContract.Model> implements FileContract.Presenter {
+public class UserInfoPresenter extends BasePresenter<FileContract.View2, FileContract.Model> implements FileContract.Presenter {
 
     @Override
     public FileContract.Model createModel() {
@@ -39,7 +39,7 @@ public class UserInfoPresenter extends BasePresenter<FileContract.View, FileCont
         params.put("thirdAvatar", path);
         String json = new Gson().toJson(params);
         RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=utf-8"), json);
-        model.requestUpdateThirdAvatar(body, new BaseSubscriber<String>() {
+        model.updateAvatar(body, new BaseSubscriber<String>() {
             @Override
             public void onEmpty() {
                 showNetError();
@@ -79,7 +79,7 @@ public class UserInfoPresenter extends BasePresenter<FileContract.View, FileCont
         params.put("remark", remark);
         String json = new Gson().toJson(params);
         RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=utf-8"), json);
-        model.requestUpdateUserInfo(body, new BaseSubscriber<String>() {
+        model.updateFamily(body, new BaseSubscriber<String>() {
             @Override
             public void onEmpty() {
                 showNetError();
@@ -112,7 +112,7 @@ public class UserInfoPresenter extends BasePresenter<FileContract.View, FileCont
         File file = new File(path);
         RequestBody requestFile =
                 RequestBody.create(
-                        MediaType.parse("application/otcet-stream"),
+                        MediaType.parse("application/octet-stream"),
                         file);
         // The server receives it as the form field "file", named after the file itself, e.g.
         // "a.jpg" for /x/a.jpg.
@@ -125,7 +125,7 @@ public class UserInfoPresenter extends BasePresenter<FileContract.View, FileCont
                         MediaType.parse("multipart/form-data"), "userheader");
         // The text part "userheader" is sent alongside the file, and the result comes back as a
         // FileBean.
-        model.requestUploadAvatar(folder, body, new BaseSubscriber<FileBean>() {
+        model.uploadFile(folder, body, new BaseSubscriber<FileBean>() {
             @Override
             public void onEmpty() {
                 showNetError();

@@ -7,7 +7,7 @@ import com.ixrivio.kitchen.util.NetUtil;
 import java.util.HashMap;
 import java.util.Map;
 
-import app.contract.UserContract;
+import app.contract.UserInfoContract;
 import app.net.core.BaseSubscriber;
 import app.network.service.RatingService;
 import okhttp3.MediaType;
@@ -17,10 +17,10 @@ import okhttp3.RequestBody;
  * Offers three login paths that all end in onLoginSuccess with a UserBean. Its model is a
  * RatingService.
  */
-public class UserPresenter extends BasePresenter<UserContract.View2, UserContract.Model> implements UserContract.Presenter {
+public class UserPresenter extends BasePresenter<UserInfoContract.View2, UserInfoContract.Model> implements UserInfoContract.Presenter {
 
     @Override
-    public UserContract.Model createModel() {
+    public UserInfoContract.Model createModel() {
         return new RatingService();
     }
 
@@ -79,7 +79,7 @@ public class UserPresenter extends BasePresenter<UserContract.View2, UserContrac
         map.put("thirdAvater",headerUrl);
         String jsonStr = new Gson().toJson(map);
         RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=utf-8"), jsonStr);
-        model.loginByThirdParty(body, new BaseSubscriber<UserBean>() {
+        model.loginThird(body, new BaseSubscriber<UserBean>() {
             @Override
             public void onEmpty() {
                 showNetError();
@@ -115,7 +115,7 @@ public class UserPresenter extends BasePresenter<UserContract.View2, UserContrac
         map.put("password",psw);
         String jsonStr = new Gson().toJson(map);
         RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=utf-8"), jsonStr);
-        model.loginByAccount(body, new BaseSubscriber<UserBean>() {
+        model.login(body, new BaseSubscriber<UserBean>() {
             @Override
             public void onEmpty() {
                 showNetError();

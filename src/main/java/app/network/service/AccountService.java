@@ -8,18 +8,18 @@ import app.net.core.RxUtils;
  */
 public class AccountService extends BaseService implements CookbookListContract.Model {
     @Override
-    public void clearReviews(i.n subscriber) {
+    public void clearReviews(rx.Subscriber subscriber) {
         addSubscription(client.clearReviews()
-                .t0(RxUtils.applySchedulers())
-                .t0(RxUtils.handleResponse())
-                .r5(subscriber));
+                .compose(RxUtils.applySchedulers())
+                .compose(RxUtils.handleResponse())
+                .subscribe(subscriber));
     }
 
     @Override
-    public void getReviewedCookbooks(f.d0 requestBody, i.n subscriber) {
+    public void getReviewedCookbooks(okhttp3.RequestBody requestBody, rx.Subscriber subscriber) {
         addSubscription(client.getReviewedCookbooks(requestBody)
-                .t0(RxUtils.applySchedulers())
-                .t0(RxUtils.handleResponse())
-                .r5(subscriber));
+                .compose(RxUtils.applySchedulers())
+                .compose(RxUtils.handleResponse())
+                .subscribe(subscriber));
     }
 }

@@ -8,10 +8,10 @@ import app.net.core.RxUtils;
  */
 public class BannerService extends BaseService implements IngredientInfoContract.Model {
     @Override
-    public void getIngredientDetail(int id, i.n subscriber) {
+    public void getIngredientDetail(int id, rx.Subscriber subscriber) {
         addSubscription(client.getIngredientDetail(id)
-                .t0(RxUtils.applySchedulers())
-                .t0(RxUtils.handleResponse())
-                .r5(subscriber));
+                .compose(RxUtils.applySchedulers())
+                .compose(RxUtils.handleResponse())
+                .subscribe(subscriber));
     }
 }

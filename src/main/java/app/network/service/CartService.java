@@ -8,10 +8,10 @@ import app.net.core.RxUtils;
  */
 public class CartService extends BaseService implements PreferenceContract.Model {
     @Override
-    public void sendFeedback(f.d0 requestBody, i.n subscriber) {
-        addSubscription(client.sendFeedback(requestBody)
-                .t0(RxUtils.applySchedulers())
-                .t0(RxUtils.handleResponse())
-                .r5(subscriber));
+    public void sendFeedback(okhttp3.RequestBody requestBody, rx.Subscriber subscriber) {
+        addSubscription(client.submitSearchFeedback(requestBody)
+                .compose(RxUtils.applySchedulers())
+                .compose(RxUtils.handleResponse())
+                .subscribe(subscriber));
     }
 }

@@ -9,18 +9,18 @@ import app.net.core.RxUtils;
  */
 public class CommentService extends BaseService implements DeviceContract.Model {
     @Override
-    public void unbindDevice(f.d0 body, i.n subscriber) {
+    public void unbindDevice(okhttp3.RequestBody body, rx.Subscriber subscriber) {
         addSubscription(client.unbindDevice(body)
-                .t0(RxUtils.applySchedulers())
-                .t0(RxUtils.handleResponse())
-                .r5(subscriber));
+                .compose(RxUtils.applySchedulers())
+                .compose(RxUtils.handleResponse())
+                .subscribe(subscriber));
     }
 
     @Override
-    public void getDevices(f.d0 body, i.n subscriber) {
+    public void getDevices(okhttp3.RequestBody body, rx.Subscriber subscriber) {
         addSubscription(client.getDevices(body)
-                .t0(RxUtils.applySchedulers())
-                .t0(RxUtils.handleResponse())
-                .r5(subscriber));
+                .compose(RxUtils.applySchedulers())
+                .compose(RxUtils.handleResponse())
+                .subscribe(subscriber));
     }
 }

@@ -9,67 +9,67 @@ import app.net.core.RxUtils;
  */
 public class ConfigService extends BaseService implements IngredientContract.Model {
     @Override
-    public void getFoodNutrients(f.d0 requestBody, i.n subscriber) {
+    public void getFoodNutrients(okhttp3.RequestBody requestBody, rx.Subscriber subscriber) {
         addSubscription(client.getFoodNutrients(requestBody)
-                .t0(RxUtils.applySchedulers())
-                .t0(RxUtils.handleResponse())
-                .r5(subscriber));
+                .compose(RxUtils.applySchedulers())
+                .compose(RxUtils.handleResponse())
+                .subscribe(subscriber));
     }
 
     /**
      * Collection calls take only an id and use the same client calls as ContentService.
      */
     @Override
-    public void cancelCollect(int id, i.n subscriber) {
+    public void cancelCollect(int id, rx.Subscriber subscriber) {
         addSubscription(client.cancelCollect(id)
-                .t0(RxUtils.applySchedulers())
-                .t0(RxUtils.handleResponse())
-                .r5(subscriber));
+                .compose(RxUtils.applySchedulers())
+                .compose(RxUtils.handleResponse())
+                .subscribe(subscriber));
     }
 
     @Override
-    public void checkCollected(int id, i.n subscriber) {
+    public void checkCollected(int id, rx.Subscriber subscriber) {
         addSubscription(client.checkCollected(id)
-                .t0(RxUtils.applySchedulers())
-                .t0(RxUtils.handleResponse())
-                .r5(subscriber));
+                .compose(RxUtils.applySchedulers())
+                .compose(RxUtils.handleResponse())
+                .subscribe(subscriber));
     }
 
     @Override
-    public void getHotCookbooks(f.d0 requestBody, i.n subscriber) {
+    public void getHotCookbooks(okhttp3.RequestBody requestBody, rx.Subscriber subscriber) {
         addSubscription(client.getHotCookbooks(requestBody)
-                .t0(RxUtils.applySchedulers())
-                .t0(RxUtils.handleResponse())
-                .r5(subscriber));
+                .compose(RxUtils.applySchedulers())
+                .compose(RxUtils.handleResponse())
+                .subscribe(subscriber));
     }
 
     @Override
-    public void searchIngredientsByName(f.d0 requestBody, i.n subscriber) {
+    public void searchIngredientsByName(okhttp3.RequestBody requestBody, rx.Subscriber subscriber) {
         addSubscription(client.searchIngredientsByName(requestBody)
-                .t0(RxUtils.applySchedulers())
-                .t0(RxUtils.handleResponse())
-                .r5(subscriber));
+                .compose(RxUtils.applySchedulers())
+                .compose(RxUtils.handleResponse())
+                .subscribe(subscriber));
     }
 
     /**
      * getDevices is shared with CommentService.
      */
     @Override
-    public void getDevices(f.d0 requestBody, i.n subscriber) {
+    public void getDevices(okhttp3.RequestBody requestBody, rx.Subscriber subscriber) {
         addSubscription(client.getDevices(requestBody)
-                .t0(RxUtils.applySchedulers())
-                .t0(RxUtils.handleResponse())
-                .r5(subscriber));
+                .compose(RxUtils.applySchedulers())
+                .compose(RxUtils.handleResponse())
+                .subscribe(subscriber));
     }
 
     /**
      * This takes no body, unlike getHotCookbooks and the other list calls here.
      */
     @Override
-    public void getCookbookCategories(i.n subscriber) {
+    public void getCookbookCategories(rx.Subscriber subscriber) {
         addSubscription(client.getCookbookCategories()
-                .t0(RxUtils.applySchedulers())
-                .t0(RxUtils.handleResponse())
-                .r5(subscriber));
+                .compose(RxUtils.applySchedulers())
+                .compose(RxUtils.handleResponse())
+                .subscribe(subscriber));
     }
 }

@@ -12,45 +12,45 @@ public class ContentService extends BaseService implements UserPlaceContract.Mod
      * cancelCollect also appears in MessageService and ConfigService with the same chain.
      */
     @Override
-    public void cancelCollect(int id, i.n subscriber) {
+    public void cancelCollect(int id, rx.Subscriber subscriber) {
         addSubscription(client.cancelCollect(id)
-                .t0(RxUtils.applySchedulers())
-                .t0(RxUtils.handleResponse())
-                .r5(subscriber));
+                .compose(RxUtils.applySchedulers())
+                .compose(RxUtils.handleResponse())
+                .subscribe(subscriber));
     }
 
     @Override
-    public void checkCollected(int id, i.n subscriber) {
+    public void checkCollected(int id, rx.Subscriber subscriber) {
         addSubscription(client.checkCollected(id)
-                .t0(RxUtils.applySchedulers())
-                .t0(RxUtils.handleResponse())
-                .r5(subscriber));
+                .compose(RxUtils.applySchedulers())
+                .compose(RxUtils.handleResponse())
+                .subscribe(subscriber));
     }
 
     @Override
-    public void getMyCookbookDetail(int id, i.n subscriber) {
+    public void getMyCookbookDetail(int id, rx.Subscriber subscriber) {
         addSubscription(client.getMyCookbookDetail(id)
-                .t0(RxUtils.applySchedulers())
-                .t0(RxUtils.handleResponse())
-                .r5(subscriber));
+                .compose(RxUtils.applySchedulers())
+                .compose(RxUtils.handleResponse())
+                .subscribe(subscriber));
     }
 
     @Override
-    public void getCookbookDetail(int id, i.n subscriber) {
+    public void getCookbookDetail(int id, rx.Subscriber subscriber) {
         addSubscription(client.getCookbookDetail(id)
-                .t0(RxUtils.applySchedulers())
-                .t0(RxUtils.handleResponse())
-                .r5(subscriber));
+                .compose(RxUtils.applySchedulers())
+                .compose(RxUtils.handleResponse())
+                .subscribe(subscriber));
     }
 
     /**
      * placeOrder is the only body-based call in this service.
      */
     @Override
-    public void placeOrder(f.d0 body, i.n subscriber) {
+    public void placeOrder(okhttp3.RequestBody body, rx.Subscriber subscriber) {
         addSubscription(client.placeOrder(body)
-                .t0(RxUtils.applySchedulers())
-                .t0(RxUtils.handleResponse())
-                .r5(subscriber));
+                .compose(RxUtils.applySchedulers())
+                .compose(RxUtils.handleResponse())
+                .subscribe(subscriber));
     }
 }

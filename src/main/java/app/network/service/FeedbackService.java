@@ -9,18 +9,18 @@ import app.net.core.RxUtils;
 public class FeedbackService extends BaseService implements DraftContract.Model {
 
     @Override
-    public void getDrafts(f.d0 body, i.n subscriber) {
+    public void getDrafts(okhttp3.RequestBody body, rx.Subscriber subscriber) {
         addSubscription(client.getDrafts(body)
-                .t0(RxUtils.applySchedulers())
-                .t0(RxUtils.handleResponse())
-                .r5(subscriber));
+                .compose(RxUtils.applySchedulers())
+                .compose(RxUtils.handleResponse())
+                .subscribe(subscriber));
     }
 
     @Override
-    public void deleteDraft(int id, i.n subscriber) {
+    public void deleteDraft(int id, rx.Subscriber subscriber) {
         addSubscription(client.deleteDraft(id)
-                .t0(RxUtils.applySchedulers())
-                .t0(RxUtils.handleResponse())
-                .r5(subscriber));
+                .compose(RxUtils.applySchedulers())
+                .compose(RxUtils.handleResponse())
+                .subscribe(subscriber));
     }
 }

@@ -9,19 +9,19 @@ import app.net.core.RxUtils;
  */
 public class FileService extends BaseService implements FileContract.Model {
     @Override
-    public void updateFamily(f.d0 body, i.n subscriber) {
+    public void updateFamily(okhttp3.RequestBody body, rx.Subscriber subscriber) {
         addSubscription(client.updateFamily(body)
-                .t0(RxUtils.applySchedulers())
-                .t0(RxUtils.handleResponse())
-                .r5(subscriber));
+                .compose(RxUtils.applySchedulers())
+                .compose(RxUtils.handleResponse())
+                .subscribe(subscriber));
     }
 
     @Override
-    public void updateAvatar(f.d0 body, i.n subscriber) {
+    public void updateAvatar(okhttp3.RequestBody body, rx.Subscriber subscriber) {
         addSubscription(client.updateAvatar(body)
-                .t0(RxUtils.applySchedulers())
-                .t0(RxUtils.handleResponse())
-                .r5(subscriber));
+                .compose(RxUtils.applySchedulers())
+                .compose(RxUtils.handleResponse())
+                .subscribe(subscriber));
     }
 
     /**
@@ -29,10 +29,10 @@ public class FileService extends BaseService implements FileContract.Model {
      * that order.
      */
     @Override
-    public void uploadFile(f.d0 body, f.y.b_2 file, i.n subscriber) {
+    public void uploadFile(okhttp3.RequestBody body, okhttp3.MultipartBody.Part file, rx.Subscriber subscriber) {
         addSubscription(client.uploadFile(body, file)
-                .t0(RxUtils.applySchedulers())
-                .t0(RxUtils.handleResponse())
-                .r5(subscriber));
+                .compose(RxUtils.applySchedulers())
+                .compose(RxUtils.handleResponse())
+                .subscribe(subscriber));
     }
 }

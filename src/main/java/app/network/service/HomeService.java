@@ -8,10 +8,10 @@ import app.net.core.RxUtils;
  */
 public class HomeService extends BaseService implements StatisticsContract.Model {
     @Override
-    public void getStatistics(i.n subscriber) {
+    public void getStatistics(rx.Subscriber subscriber) {
         addSubscription(client.getStatistics()
-                .t0(RxUtils.applySchedulers())
-                .t0(RxUtils.handleResponse())
-                .r5(subscriber));
+                .compose(RxUtils.applySchedulers())
+                .compose(RxUtils.handleResponse())
+                .subscribe(subscriber));
     }
 }

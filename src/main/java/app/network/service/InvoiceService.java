@@ -9,10 +9,10 @@ import app.net.core.RxUtils;
 public class InvoiceService extends BaseService implements DishesContract.Model {
 
     @Override
-    public void getAdviceFoods(f.d0 requestBody, i.n subscriber) {
+    public void getAdviceFoods(okhttp3.RequestBody requestBody, rx.Subscriber subscriber) {
         addSubscription(client.getAdviceFoods(requestBody)
-                .t0(RxUtils.applySchedulers())
-                .t0(RxUtils.handleResponse())
-                .r5(subscriber));
+                .compose(RxUtils.applySchedulers())
+                .compose(RxUtils.handleResponse())
+                .subscribe(subscriber));
     }
 }

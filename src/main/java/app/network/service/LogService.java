@@ -8,10 +8,10 @@ import app.net.core.RxUtils;
  */
 public class LogService extends BaseService implements UserContract.Model {
     @Override
-    public void login(f.d0 requestBody, i.n subscriber) {
+    public void login(okhttp3.RequestBody requestBody, rx.Subscriber subscriber) {
         addSubscription(client.login(requestBody)
-                .t0(RxUtils.applySchedulers())
-                .t0(RxUtils.handleResponse())
-                .r5(subscriber));
+                .compose(RxUtils.applySchedulers())
+                .compose(RxUtils.handleResponse())
+                .subscribe(subscriber));
     }
 }

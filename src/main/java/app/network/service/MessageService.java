@@ -9,29 +9,29 @@ import app.net.core.RxUtils;
  */
 public class MessageService extends BaseService implements CookbookFavoriteContract.Model {
     @Override
-    public void getCollectedCookbooks(f.d0 requestBody, i.n subscriber) {
+    public void getCollectedCookbooks(okhttp3.RequestBody requestBody, rx.Subscriber subscriber) {
         addSubscription(client.getCollectedCookbooks(requestBody)
-                .t0(RxUtils.applySchedulers())
-                .t0(RxUtils.handleResponse())
-                .r5(subscriber));
+                .compose(RxUtils.applySchedulers())
+                .compose(RxUtils.handleResponse())
+                .subscribe(subscriber));
     }
 
     /**
      * This is the same id-only call as ContentService.cancelCollect.
      */
     @Override
-    public void cancelCollect(int id, i.n subscriber) {
+    public void cancelCollect(int id, rx.Subscriber subscriber) {
         addSubscription(client.cancelCollect(id)
-                .t0(RxUtils.applySchedulers())
-                .t0(RxUtils.handleResponse())
-                .r5(subscriber));
+                .compose(RxUtils.applySchedulers())
+                .compose(RxUtils.handleResponse())
+                .subscribe(subscriber));
     }
 
     @Override
-    public void getHotCookbooks(f.d0 requestBody, i.n subscriber) {
+    public void getHotCookbooks(okhttp3.RequestBody requestBody, rx.Subscriber subscriber) {
         addSubscription(client.getHotCookbooks(requestBody)
-                .t0(RxUtils.applySchedulers())
-                .t0(RxUtils.handleResponse())
-                .r5(subscriber));
+                .compose(RxUtils.applySchedulers())
+                .compose(RxUtils.handleResponse())
+                .subscribe(subscriber));
     }
 }

@@ -8,29 +8,29 @@ import app.net.core.RxUtils;
  */
 public class NoticeService extends BaseService implements HistorySearchContract.Model {
     @Override
-    public void clearSearchHistory(i.n subscriber) {
+    public void clearSearchHistory(rx.Subscriber subscriber) {
         addSubscription(client.clearSearchHistory()
-                .t0(RxUtils.applySchedulers())
-                .t0(RxUtils.handleResponse())
-                .r5(subscriber));
+                .compose(RxUtils.applySchedulers())
+                .compose(RxUtils.handleResponse())
+                .subscribe(subscriber));
     }
 
     @Override
-    public void getSearchHistory(i.n subscriber) {
+    public void getSearchHistory(rx.Subscriber subscriber) {
         addSubscription(client.getSearchHistory()
-                .t0(RxUtils.applySchedulers())
-                .t0(RxUtils.handleResponse())
-                .r5(subscriber));
+                .compose(RxUtils.applySchedulers())
+                .compose(RxUtils.handleResponse())
+                .subscribe(subscriber));
     }
 
     /**
      * Name search lives here, while type search is in ProfileService.
      */
     @Override
-    public void searchCookbooksByName(f.d0 body, i.n subscriber) {
+    public void searchCookbooksByName(okhttp3.RequestBody body, rx.Subscriber subscriber) {
         addSubscription(client.searchCookbooksByName(body)
-                .t0(RxUtils.applySchedulers())
-                .t0(RxUtils.handleResponse())
-                .r5(subscriber));
+                .compose(RxUtils.applySchedulers())
+                .compose(RxUtils.handleResponse())
+                .subscribe(subscriber));
     }
 }

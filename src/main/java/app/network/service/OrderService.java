@@ -8,10 +8,10 @@ import app.net.core.RxUtils;
  */
 public class OrderService extends BaseService implements NutritionContract.Model{
     @Override
-    public void getNutritionAnalysis(int id, i.n subscriber) {
+    public void getNutritionAnalysis(int id, rx.Subscriber subscriber) {
         addSubscription(client.getNutritionAnalysis(id)
-                .t0(RxUtils.applySchedulers())
-                .t0(RxUtils.handleResponse())
-                .r5(subscriber));
+                .compose(RxUtils.applySchedulers())
+                .compose(RxUtils.handleResponse())
+                .subscribe(subscriber));
     }
 }

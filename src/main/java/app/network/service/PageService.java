@@ -9,18 +9,18 @@ import app.net.core.RxUtils;
  */
 public class PageService extends BaseService implements CookbookOrderContract.Model  {
     @Override
-    public void deleteCookbook(int cookbookId, i.n subscriber) {
+    public void deleteCookbook(int cookbookId, rx.Subscriber subscriber) {
         addSubscription(client.deleteCookbook(cookbookId)
-                .t0(RxUtils.applySchedulers())
-                .t0(RxUtils.handleResponse())
-                .r5(subscriber));
+                .compose(RxUtils.applySchedulers())
+                .compose(RxUtils.handleResponse())
+                .subscribe(subscriber));
     }
 
     @Override
-    public void getMyCookbooks(f.d0 body, i.n subscriber) {
+    public void getMyCookbooks(okhttp3.RequestBody body, rx.Subscriber subscriber) {
         addSubscription(client.getMyCookbooks(body)
-                .t0(RxUtils.applySchedulers())
-                .t0(RxUtils.handleResponse())
-                .r5(subscriber));
+                .compose(RxUtils.applySchedulers())
+                .compose(RxUtils.handleResponse())
+                .subscribe(subscriber));
     }
 }

@@ -9,10 +9,10 @@ import app.net.core.RxUtils;
 public class PaymentService extends BaseService implements ResetContract.Model {
 
     @Override
-    public void bindDevice(f.d0 requestBody, i.n subscriber) {
+    public void bindDevice(okhttp3.RequestBody requestBody, rx.Subscriber subscriber) {
         addSubscription(client.bindDevice(requestBody)
-                .t0(RxUtils.applySchedulers())
-                .t0(RxUtils.handleResponse())
-                .r5(subscriber));
+                .compose(RxUtils.applySchedulers())
+                .compose(RxUtils.handleResponse())
+                .subscribe(subscriber));
     }
 }

@@ -8,10 +8,10 @@ import app.net.core.RxUtils;
  */
 public class ProfileService extends BaseService implements CookbookSearchContract.Model {
     @Override
-    public void searchCookbooksByType(f.d0 requestBody, i.n subscriber) {
+    public void searchCookbooksByType(okhttp3.RequestBody requestBody, rx.Subscriber subscriber) {
         addSubscription(client.searchCookbooksByType(requestBody)
-                .t0(RxUtils.applySchedulers())
-                .t0(RxUtils.handleResponse())
-                .r5(subscriber));
+                .compose(RxUtils.applySchedulers())
+                .compose(RxUtils.handleResponse())
+                .subscribe(subscriber));
     }
 }

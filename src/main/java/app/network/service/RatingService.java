@@ -4,33 +4,33 @@ import app.contract.UserInfoContract;
 import app.net.core.RxUtils;
 
 /**
- * User info model. login and loginThird use separate client calls.
+ * Login model. login and loginThird use separate client calls.
  */
 public class RatingService extends BaseService implements UserInfoContract.Model {
     @Override
-    public void confirmChangePhone(f.d0 requestBody, i.n subscriber) {
+    public void loginByCode(okhttp3.RequestBody requestBody, rx.Subscriber subscriber) {
         addSubscription(client.loginThird(requestBody)
-                .t0(RxUtils.applySchedulers())
-                .t0(RxUtils.handleResponse())
-                .r5(subscriber));
+                .compose(RxUtils.applySchedulers())
+                .compose(RxUtils.handleResponse())
+                .subscribe(subscriber));
     }
 
     /**
      * This is the same client call as LogService.login.
      */
     @Override
-    public void login(f.d0 requestBody, i.n subscriber) {
+    public void login(okhttp3.RequestBody requestBody, rx.Subscriber subscriber) {
         addSubscription(client.login(requestBody)
-                .t0(RxUtils.applySchedulers())
-                .t0(RxUtils.handleResponse())
-                .r5(subscriber));
+                .compose(RxUtils.applySchedulers())
+                .compose(RxUtils.handleResponse())
+                .subscribe(subscriber));
     }
 
     @Override
-    public void loginThird(f.d0 requestBody, i.n subscriber) {
+    public void loginThird(okhttp3.RequestBody requestBody, rx.Subscriber subscriber) {
         addSubscription(client.loginThird(requestBody)
-                .t0(RxUtils.applySchedulers())
-                .t0(RxUtils.handleResponse())
-                .r5(subscriber));
+                .compose(RxUtils.applySchedulers())
+                .compose(RxUtils.handleResponse())
+                .subscribe(subscriber));
     }
 }

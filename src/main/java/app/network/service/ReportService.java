@@ -4,15 +4,15 @@ import app.contract.CookbookContract;
 import app.net.core.RxUtils;
 
 /**
- * Cookbook model. It only submits reports, and each one is tracked for release on unsubscribe.
+ * Cookbook model. It only pages bought cookbooks, and each request is tracked for release on unsubscribe.
  */
 public class ReportService extends BaseService implements CookbookContract.Model {
 
     @Override
-    public void submitReport(f.d0 body, i.n subscriber) {
-        addSubscription(client.submitReport(body)
-                .t0(RxUtils.applySchedulers())
-                .t0(RxUtils.handleResponse())
-                .r5(subscriber));
+    public void submitReport(okhttp3.RequestBody body, rx.Subscriber subscriber) {
+        addSubscription(client.getBoughtCookbooks(body)
+                .compose(RxUtils.applySchedulers())
+                .compose(RxUtils.handleResponse())
+                .subscribe(subscriber));
     }
 }

@@ -9,18 +9,18 @@ import app.net.core.RxUtils;
  */
 public class SettingsService extends BaseService implements CategoryContract.Model {
     @Override
-    public void getNewCookbooks(f.d0 requestBody, i.n subscriber) {
+    public void getNewCookbooks(okhttp3.RequestBody requestBody, rx.Subscriber subscriber) {
         addSubscription(client.getNewCookbooks(requestBody)
-                .t0(RxUtils.applySchedulers())
-                .t0(RxUtils.handleResponse())
-                .r5(subscriber));
+                .compose(RxUtils.applySchedulers())
+                .compose(RxUtils.handleResponse())
+                .subscribe(subscriber));
     }
 
     @Override
-    public void getCookbookCategories(i.n subscriber) {
+    public void getCookbookCategories(rx.Subscriber subscriber) {
         addSubscription(client.getCookbookCategories()
-                .t0(RxUtils.applySchedulers())
-                .t0(RxUtils.handleResponse())
-                .r5(subscriber));
+                .compose(RxUtils.applySchedulers())
+                .compose(RxUtils.handleResponse())
+                .subscribe(subscriber));
     }
 }

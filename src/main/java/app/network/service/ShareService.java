@@ -10,40 +10,40 @@ import app.net.core.RxUtils;
 public class ShareService extends BaseService implements DishesInfoContract.Model {
 
     @Override
-    public void createDraft(f.d0 requestBody, i.n subscriber) {
+    public void createDraft(okhttp3.RequestBody requestBody, rx.Subscriber subscriber) {
         addSubscription(client.createDraft(requestBody)
-                .t0(RxUtils.applySchedulers())
-                .t0(RxUtils.handleResponse())
-                .r5(subscriber));
+                .compose(RxUtils.applySchedulers())
+                .compose(RxUtils.handleResponse())
+                .subscribe(subscriber));
     }
 
     @Override
-    public void getDraftDetail(int id, i.n subscriber) {
+    public void getDraftDetail(int id, rx.Subscriber subscriber) {
         addSubscription(client.getDraftDetail(id)
-                .t0(RxUtils.applySchedulers())
-                .t0(RxUtils.handleResponse())
-                .r5(subscriber));
+                .compose(RxUtils.applySchedulers())
+                .compose(RxUtils.handleResponse())
+                .subscribe(subscriber));
     }
 
     /**
      * The file part follows the body, as in FileService.uploadFile.
      */
     @Override
-    public void uploadFile(f.d0 body, f.y.b_2 file, i.n subscriber) {
+    public void uploadFile(okhttp3.RequestBody body, okhttp3.MultipartBody.Part file, rx.Subscriber subscriber) {
         addSubscription(client.uploadFile(body, file)
-                .t0(RxUtils.applySchedulers())
-                .t0(RxUtils.handleResponse())
-                .r5(subscriber));
+                .compose(RxUtils.applySchedulers())
+                .compose(RxUtils.handleResponse())
+                .subscribe(subscriber));
     }
 
     /**
      * uploadCookbook is separate from uploadFile and sends only a body.
      */
     @Override
-    public void uploadCookbook(f.d0 requestBody, i.n subscriber) {
+    public void uploadCookbook(okhttp3.RequestBody requestBody, rx.Subscriber subscriber) {
         addSubscription(client.uploadCookbook(requestBody)
-                .t0(RxUtils.applySchedulers())
-                .t0(RxUtils.handleResponse())
-                .r5(subscriber));
+                .compose(RxUtils.applySchedulers())
+                .compose(RxUtils.handleResponse())
+                .subscribe(subscriber));
     }
 }

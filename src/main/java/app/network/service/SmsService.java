@@ -9,18 +9,18 @@ import app.net.core.RxUtils;
  */
 public class SmsService extends BaseService implements VerifyCodeContract.Model {
     @Override
-    public void getVerifyCode(String phone, int sendType, i.n subscriber) {
+    public void getVerifyCode(String phone, int sendType, rx.Subscriber subscriber) {
         addSubscription(client.getVerifyCode(phone, sendType)
-                .t0(RxUtils.applySchedulers())
-                .t0(RxUtils.handleResponse())
-                .r5(subscriber));
+                .compose(RxUtils.applySchedulers())
+                .compose(RxUtils.handleResponse())
+                .subscribe(subscriber));
     }
 
     @Override
-    public void register(f.d0 requestBody, i.n subscriber) {
+    public void register(okhttp3.RequestBody requestBody, rx.Subscriber subscriber) {
         addSubscription(client.register(requestBody)
-                .t0(RxUtils.applySchedulers())
-                .t0(RxUtils.handleResponse())
-                .r5(subscriber));
+                .compose(RxUtils.applySchedulers())
+                .compose(RxUtils.handleResponse())
+                .subscribe(subscriber));
     }
 }

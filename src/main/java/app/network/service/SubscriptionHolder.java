@@ -4,6 +4,6 @@ package app.network.service;
  * BaseService fulfils this contract: it tracks each request, then releases them all together.
  */
 public interface SubscriptionHolder {
-    void addSubscription(i.o subscription);
+    void addSubscription(rx.Subscription subscription);
     void unsubscribe();
 }

@@ -8,10 +8,10 @@ import app.net.core.RxUtils;
  */
 public class TagService extends BaseService implements IngredientChildContract.Model{
     @Override
-    public void getIngredientsByType(f.d0 requestBody, i.n subscriber) {
+    public void getIngredientsByType(okhttp3.RequestBody requestBody, rx.Subscriber subscriber) {
         addSubscription(client.getIngredientsByType(requestBody)
-                .t0(RxUtils.applySchedulers())
-                .t0(RxUtils.handleResponse())
-                .r5(subscriber));
+                .compose(RxUtils.applySchedulers())
+                .compose(RxUtils.handleResponse())
+                .subscribe(subscriber));
     }
 }

@@ -8,10 +8,10 @@ import app.net.core.RxUtils;
  */
 public class VersionService extends BaseService implements IngredientClassContract.Model {
     @Override
-    public void getIngredientClasses(i.n subscriber) {
+    public void getIngredientClasses(rx.Subscriber subscriber) {
         addSubscription(client.getIngredientClasses()
-                .t0(RxUtils.applySchedulers())
-                .t0(RxUtils.handleResponse())
-                .r5(subscriber));
+                .compose(RxUtils.applySchedulers())
+                .compose(RxUtils.handleResponse())
+                .subscribe(subscriber));
     }
 }

@@ -63,16 +63,16 @@ public class MyApplication extends Application {
     static {
         //设置全局的Header构建器
         SmartRefreshLayout.setDefaultRefreshHeaderCreator((context, layout) -> {
-            layout.H(R.color.style_color, android.R.color.white);//全局设置主题颜色
+            layout.setPrimaryColorsId(R.color.style_color, android.R.color.white);//全局设置主题颜色
             return new MaterialHeader(context);
         });
         //设置全局的Footer构建器
         SmartRefreshLayout.setDefaultRefreshFooterCreator((context, layout) -> {
             //指定为经典Footer
-            layout.O(true);
-            layout.c(false);
+            layout.setEnableFooterFollowWhenNoMoreData(true);
+            layout.setEnableAutoLoadMore(false);
 
-            return new ClassicsFooter(context).v(20);
+            return new ClassicsFooter(context).setDrawableSize(20);
         });
 
     }

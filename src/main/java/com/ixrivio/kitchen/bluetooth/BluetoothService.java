@@ -1,13 +1,13 @@
 package com.ixrivio.kitchen.bluetooth;
 
-import a.b.k0;
+import androidx.annotation.Nullable;
 
 import android.app.Service;
 import android.content.Intent;
 import android.os.Binder;
 import android.os.IBinder;
 
-import app.bluetooth.b_2;
+import app.bluetooth.BluetoothScanner;
 
 import com.ixrivio.kitchen.util.DataUtil;
 
@@ -24,7 +24,7 @@ public class BluetoothService extends Service {
         }
     }
 
-    @k0
+    @Nullable
     @Override
     public IBinder onBind(Intent intent) {
         return binder;
@@ -34,13 +34,13 @@ public class BluetoothService extends Service {
      * Passes the BLE address of every device in the application's device list, in list order.
      */
     public void connectAllDevices(){
-        b_2.i().n(0, DataUtil.getMacList());
+        BluetoothScanner.getInstance().startLowLatencyScan(0, DataUtil.getMacList());
     }
 
     @Override
     public boolean onUnbind(Intent intent) {
         // Runs once the last client has unbound, before the default handling.
-        b_2.i().q();
+        BluetoothScanner.getInstance().stopScan2();
         return super.onUnbind(intent);
     }
 }

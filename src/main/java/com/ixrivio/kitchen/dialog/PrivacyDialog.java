@@ -1,6 +1,6 @@
 package com.ixrivio.kitchen.dialog;
 
-import a.b.j0;
+import androidx.annotation.NonNull;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -30,7 +30,7 @@ public class PrivacyDialog extends Dialog {
     private OnCancelClickListener cancelListener;
 
 
-    public PrivacyDialog(@j0 Context context) {
+    public PrivacyDialog(@NonNull Context context) {
         super(context, R.style.MyDialog_style);
     }
 

@@ -1,16 +1,16 @@
 package com.ixrivio.kitchen.util;
 
-import a.b.k0;
+import androidx.annotation.Nullable;
 
 import android.content.Context;
 import android.widget.ImageView;
 
-import c.c.a.b_2;
-import c.c.a.j;
-import c.c.a.p.a_2;
-import c.c.a.p.p.q;
-import c.c.a.t.g_2;
-import c.c.a.t.l.p;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
 import com.ixrivio.kitchen.R;
 
@@ -34,10 +34,10 @@ public class GlideUtil {
             // this suffix; other URLs load unchanged.
             String param = "/resize,w_" + imageView.getWidth() + ",h_" + imageView.getHeight();
             String resize = imageUrl.endsWith(".webp") ? param : "";
-            ((j<?>) ((j<?>) b_2.D(context)
-                    .s(imageUrl + resize).x0(R.drawable.icon_default_small))
-                    .y(R.drawable.icon_default_small))
-                    .j1(imageView);
+            ((RequestBuilder<?>) ((RequestBuilder<?>) Glide.with(context)
+                    .load(imageUrl + resize).placeholder(R.drawable.icon_default_small))
+                    .error(R.drawable.icon_default_small))
+                    .into(imageView);
         });
     }
 
@@ -49,10 +49,10 @@ public class GlideUtil {
         if (StringUtil.isEmpty(imageUrl)) {
             return;
         }
-        ((j<?>) ((j<?>) b_2.D(context)
-                .s(imageUrl).x0(R.drawable.icon_default_menu))
-                .y(R.drawable.icon_default_menu))
-                .j1(imageView);
+        ((RequestBuilder<?>) ((RequestBuilder<?>) Glide.with(context)
+                .load(imageUrl).placeholder(R.drawable.icon_default_menu))
+                .error(R.drawable.icon_default_menu))
+                .into(imageView);
 
     }
 
@@ -66,10 +66,10 @@ public class GlideUtil {
         imageView.post(() -> {
             String param = "/resize,w_" + imageView.getWidth() + ",h_" + imageView.getHeight();
             String resize = imageUrl.endsWith(".webp") ? param : "";
-            ((j<?>) ((j<?>) b_2.D(context)
-                    .s(imageUrl + resize).x0(R.drawable.icon_default_big))
-                    .y(R.drawable.icon_default_big))
-                    .j1(imageView);
+            ((RequestBuilder<?>) ((RequestBuilder<?>) Glide.with(context)
+                    .load(imageUrl + resize).placeholder(R.drawable.icon_default_big))
+                    .error(R.drawable.icon_default_big))
+                    .into(imageView);
         });
     }
 
@@ -81,10 +81,10 @@ public class GlideUtil {
         if (StringUtil.isEmpty(imageUrl)) {
             return;
         }
-        ((j<?>) ((j<?>) b_2.D(context)
-                .s(imageUrl).x0(R.drawable.icon_default_avatar))
-                .y(R.drawable.icon_default_avatar))
-                .j1(imageView);
+        ((RequestBuilder<?>) ((RequestBuilder<?>) Glide.with(context)
+                .load(imageUrl).placeholder(R.drawable.icon_default_avatar))
+                .error(R.drawable.icon_default_avatar))
+                .into(imageView);
 
     }
 
@@ -98,30 +98,30 @@ public class GlideUtil {
         imageView.post(() -> {
             String param = "/resize,w_" + imageView.getWidth() + ",h_" + imageView.getHeight();
             String resize = imageUrl.endsWith(".webp") ? param : "";
-            ((j<?>) ((j<?>) b_2.D(context)
-                    .s(imageUrl + resize).x0(R.drawable.icon_default_avatar))
-                    .y(R.drawable.icon_default_avatar))
-                    .j1(imageView);
+            ((RequestBuilder<?>) ((RequestBuilder<?>) Glide.with(context)
+                    .load(imageUrl + resize).placeholder(R.drawable.icon_default_avatar))
+                    .error(R.drawable.icon_default_avatar))
+                    .into(imageView);
         });
     }
 
     /**
-     * Only the c callback writes, storing the file's absolute path under "adPath". A call that
-     * never reaches c leaves the previous value.
+     * Only the onResourceReady callback writes, storing the file's absolute path under "adPath". A call that
+     * never reaches onResourceReady leaves the previous value.
      */
     public static void saveImgToLocal(Context context, String url) {
-        b_2.D(context).D().s(url).l1(new g_2<File>() {
+        Glide.with(context).downloadOnly().load(url).listener(new RequestListener<File>() {
             @Override
-            public boolean f(@k0 q glideException, Object o, p<File> p, boolean b) {
+            public boolean onLoadFailed(@Nullable GlideException glideException, Object o, Target<File> p, boolean b) {
                 return false;
             }
 
             @Override
-            public boolean c(File file, Object o, p<File> p, a_2 dataSource, boolean b) {
+            public boolean onResourceReady(File file, Object o, Target<File> p, DataSource dataSource, boolean b) {
                 SharePreferenceUtil.put("adPath", file.getAbsolutePath());
                 return false;
             }
-        }).x1();
+        }).preload();
     }
 
 }

@@ -1,6 +1,6 @@
 package com.ixrivio.kitchen.util;
 
-import a.a.e.c_2;
+import androidx.activity.result.ActivityResultLauncher;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -22,10 +22,10 @@ public class LoginUtil {
     }
 
     //判断是否登录
-    public static boolean checkLogin(Activity activity, c_2<Intent> launcher) {
+    public static boolean checkLogin(Activity activity, ActivityResultLauncher<Intent> launcher) {
         String token = SharePreferenceUtil.getString("token");
         if (StringUtil.isEmpty(token)) {
-            launcher.b(launchActivity(activity, LoginActivity.class));
+            launcher.launch(launchActivity(activity, LoginActivity.class));
             return false;
         }
         return true;

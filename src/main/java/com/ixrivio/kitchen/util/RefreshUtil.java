@@ -9,9 +9,9 @@ public class RefreshUtil {
     public static void setRefreshLoadMoreFail(int page, SmartRefreshLayout refreshLayout) {
         // Pages above 1 are load-more requests; page 1 and below, including 0, count as a refresh.
         if (page > 1) {
-            refreshLayout.k(false);//加载失败
+            refreshLayout.finishLoadMore(false);//加载失败
         } else {
-            refreshLayout.s(false);//刷新失败
+            refreshLayout.finishRefresh(false);//刷新失败
         }
     }
 
@@ -20,17 +20,17 @@ public class RefreshUtil {
         // A null list is handled the same as an empty one.
         if (data != null && data.size() > 0) {
             if (page > 1) {
-                refreshLayout.i();//加载完成
+                refreshLayout.finishLoadMore();//加载完成
             } else {
                 //刷新完成 重置加载更多
-                refreshLayout.q();
-                refreshLayout.q0();
+                refreshLayout.finishRefresh();
+                refreshLayout.resetNoMoreData();
             }
         } else {
             if (page > 1) {
-                refreshLayout.Z();//加载无更多数据
+                refreshLayout.finishLoadMoreWithNoMoreData();//加载无更多数据
             } else {
-                refreshLayout.q();//刷新完成
+                refreshLayout.finishRefresh();//刷新完成
             }
         }
     }

@@ -1,6 +1,6 @@
 package com.ixrivio.kitchen.util;
 
-import a.b.j0;
+import androidx.annotation.NonNull;
 
 import android.os.Handler;
 import android.os.Looper;
@@ -86,7 +86,7 @@ public class SpeakUtil implements SpeakDialog.ViewClickListener {
 
     private Handler mainHandler = new Handler(Looper.getMainLooper()) {
         @Override
-        public void handleMessage(@j0 Message msg) {
+        public void handleMessage(@NonNull Message msg) {
             super.handleMessage(msg);
             //识别结果
             if (msg.what == 6) {
@@ -158,7 +158,7 @@ public class SpeakUtil implements SpeakDialog.ViewClickListener {
         //检查识别参数配置
         new AutoCheck(MyApplication.getInstance(), new Handler(Looper.getMainLooper()) {
             @Override
-            public void handleMessage(@j0 Message msg) {
+            public void handleMessage(@NonNull Message msg) {
                 if (msg.what == 100) {
                     AutoCheck autoCheck = (AutoCheck) msg.obj;
                     Log.e("TAG", "autoCheck_message=" + autoCheck.getMessage());

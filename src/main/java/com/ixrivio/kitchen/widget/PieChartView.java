@@ -1,6 +1,6 @@
 package com.ixrivio.kitchen.widget;
 
-import a.b.k0;
+import androidx.annotation.Nullable;
 
 import android.content.Context;
 import android.content.res.TypedArray;
@@ -50,11 +50,11 @@ public class PieChartView extends View {
         init();
     }
 
-    public PieChartView(Context context, @k0 AttributeSet attrs) {
+    public PieChartView(Context context, @Nullable AttributeSet attrs) {
         this(context, attrs, 0);
     }
 
-    public PieChartView(Context context, @k0 AttributeSet attrs, int defStyleAttr) {
+    public PieChartView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
 
         TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.PieChartView, defStyleAttr, 0);

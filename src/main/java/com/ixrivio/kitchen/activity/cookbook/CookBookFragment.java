@@ -16,7 +16,7 @@ import app.presenter.CategoryPresenter;
 import app.contract.CategoryContract;
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
-import c.d.a.c.a.b0.g_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.ixrivio.kitchen.R;
@@ -35,7 +35,7 @@ import java.util.List;
 /**
  * Shows a header grid of categories above a two-column cookbook grid that loads 20 items per page.
  */
-public class CookBookFragment extends BaseMvpFragment<CategoryPresenter> implements CategoryContract.View2, g_2, OnRefreshLoadMoreListener {
+public class CookBookFragment extends BaseMvpFragment<CategoryPresenter> implements CategoryContract.View2, OnItemClickListener, OnRefreshLoadMoreListener {
 
     @BindView(R.id.recyclerView_new)
     public RecyclerView recyclerViewNew;
@@ -60,8 +60,8 @@ public class CookBookFragment extends BaseMvpFragment<CategoryPresenter> impleme
         dishAdapter = new CookbookAdapter(R.layout.item_dish, cookbookList);
         recyclerViewNew.setAdapter(dishAdapter);
         // headerView is assigned in initViews and has to exist before it is handed over here.
-        dishAdapter.o1(headerView);
-        dishAdapter.i(this);
+        dishAdapter.setHeaderView(headerView);
+        dishAdapter.setOnItemClickListener(this);
     }
 
     @Override
@@ -71,24 +71,24 @@ public class CookBookFragment extends BaseMvpFragment<CategoryPresenter> impleme
 
 
     @Override
-    public void H(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+    public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
         // Both adapters register this fragment, so the recycler view's id decides which grid the
         // tap came from.
-        if (adapter.w0().getId() == R.id.recyclerView_class) {
-            CookbookCategoryBean bean = (CookbookCategoryBean) adapter.m0(position);
+        if (adapter.getRecyclerView().getId() == R.id.recyclerView_class) {
+            CookbookCategoryBean bean = (CookbookCategoryBean) adapter.getItem(position);
             // The "more" cell is recognised only by its localized label, not by any id.
             if (bean.getTypeName().equals(getString(R.string.words_more))) {
                 // "More" entry: expand to the full category list
                 CookbookCategoryAdapter categoryAdapter = (CookbookCategoryAdapter) adapter;
-                categoryAdapter.N0(bean);
-                categoryAdapter.y1(categoryList);
+                categoryAdapter.remove(bean);
+                categoryAdapter.setNewInstance(categoryList);
             } else {
                 Intent intent = new Intent(getActivity(), DishesListActivity.class);
                 intent.putExtra("categoryBean", bean);
                 startActivity(intent);
             }
-        } else if (adapter.w0().getId() == R.id.recyclerView_new) {
-            CookbookBean bean = (CookbookBean) adapter.m0(position);
+        } else if (adapter.getRecyclerView().getId() == R.id.recyclerView_new) {
+            CookbookBean bean = (CookbookBean) adapter.getItem(position);
             Intent intent = new Intent(getActivity(), DishesInfoActivity.class);
             intent.putExtra("cookbookBean", bean);
             startActivity(intent);
@@ -102,8 +102,8 @@ public class CookBookFragment extends BaseMvpFragment<CategoryPresenter> impleme
         headerView = View.inflate(getActivity(), R.layout.cookbook_header_layout, null);
         classRecyclerView = headerView.findViewById(R.id.recyclerView_class);
         classRecyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 4));
-        refresh.g0(this);
-        refresh.K();
+        refresh.setOnRefreshLoadMoreListener(this);
+        refresh.autoRefreshAnimationOnly();
 
 
         // Categories and the first page are requested together; the results arrive separately in
@@ -118,7 +118,7 @@ public class CookBookFragment extends BaseMvpFragment<CategoryPresenter> impleme
 
 
     @Override
-    public void Q(@NonNull RefreshLayout refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         // A refresh restarts at page 1 and empties the list before the reply arrives.
         page = 1;
         cookbookList.clear();
@@ -126,7 +126,7 @@ public class CookBookFragment extends BaseMvpFragment<CategoryPresenter> impleme
     }
 
     @Override
-    public void onLoadFailed() {
+    public void onLoadFail() {
         RefreshUtil.setRefreshLoadMoreFail(page, refresh);
     }
 
@@ -155,7 +155,7 @@ public class CookBookFragment extends BaseMvpFragment<CategoryPresenter> impleme
         if (categoryList.size() < 12) {
             CookbookCategoryAdapter categoryAdapter = new CookbookCategoryAdapter(R.layout.item_cookbook_header, categoryList);
             classRecyclerView.setAdapter(categoryAdapter);
-            categoryAdapter.i(this);
+            categoryAdapter.setOnItemClickListener(this);
         } else {
             // Too many categories: show the first ten and a "more" entry
             CookbookCategoryBean bean = new CookbookCategoryBean();
@@ -164,7 +164,7 @@ public class CookBookFragment extends BaseMvpFragment<CategoryPresenter> impleme
             list.add(bean);
             CookbookCategoryAdapter categoryAdapter = new CookbookCategoryAdapter(R.layout.item_cookbook_header, list);
             classRecyclerView.setAdapter(categoryAdapter);
-            categoryAdapter.i(this);
+            categoryAdapter.setOnItemClickListener(this);
         }
     }
 
@@ -188,7 +188,7 @@ public class CookBookFragment extends BaseMvpFragment<CategoryPresenter> impleme
 
 
     @Override
-    public void q(@NonNull RefreshLayout refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         // page is raised before the call, so after the first load this requests page 2.
         presenter.loadCookbookPage(++page, 20, true);
     }

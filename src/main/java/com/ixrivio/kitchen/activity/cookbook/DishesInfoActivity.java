@@ -1,7 +1,7 @@
 package com.ixrivio.kitchen.activity.cookbook;
 
-import a.b.j0;
-import a.k.c.c_2;
+import androidx.annotation.NonNull;
+import androidx.core.content.ContextCompat;
 
 import android.Manifest;
 import android.bluetooth.le.ScanResult;
@@ -30,8 +30,8 @@ import butterknife.BindView;
 import butterknife.OnCheckedChanged;
 import butterknife.OnClick;
 
-import c.d.a.c.a.b0.e_2;
-import c.d.a.c.a.f_2;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import app.adapter.CoursePlayAdapter;
 import app.adapter.FoodWeightAdapter;
 import app.bluetooth.BluetoothScanner;
@@ -63,7 +63,7 @@ import java.util.Locale;
 
 public class DishesInfoActivity extends BaseMvpActivity<DishPresenter>
     implements UserPlaceContract.View2, NestedScrollView.OnScrollChangeListener,
-    RadioGroup.OnCheckedChangeListener, e_2,
+    RadioGroup.OnCheckedChangeListener, OnItemChildClickListener,
     BluetoothScanner.ScanListener, BluetoothBroadcastReceiver.OnBluetoothStateListener {
 
   /**
@@ -189,7 +189,7 @@ public class DishesInfoActivity extends BaseMvpActivity<DishPresenter>
             // children gives 300 per row, so step 2 scrolls to 600 below the ingredients list. The
             // division happens before the multiplication.
             int i = recyclerViewStep.getHeight() / recyclerViewStep.getChildCount() * stepIndex;
-            nestedScrollView.H(0, recyclerViewIngredients.getBottom() + i);
+            nestedScrollView.smoothScrollTo(0, recyclerViewIngredients.getBottom() + i);
             runOnUiThread(() -> stepAdapter.setPlayingPosition(stepIndex));
             tts.speak(stepDescriptions.get(stepIndex),
                 TextToSpeech.QUEUE_FLUSH, null, getString(R.string.app_name));
@@ -287,7 +287,7 @@ public class DishesInfoActivity extends BaseMvpActivity<DishPresenter>
       String[] permissions = {Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION};
       List<String> deniedPermissions = new ArrayList<>();
       for (String permission : permissions) {
-        if (c_2.a(this, permission) != PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(this, permission) != PackageManager.PERMISSION_GRANTED) {
           deniedPermissions.add(permission);
         }
       }
@@ -347,7 +347,7 @@ public class DishesInfoActivity extends BaseMvpActivity<DishPresenter>
         // next hardware-driven or continuous play scrolls again.
         if (shouldScroll) {
           int i = recyclerViewStep.getHeight() / recyclerViewStep.getChildCount() * stepIndex;
-          nestedScrollView.H(0, recyclerViewIngredients.getBottom() + i);
+          nestedScrollView.smoothScrollTo(0, recyclerViewIngredients.getBottom() + i);
         } else {
           shouldScroll = true;
         }
@@ -499,17 +499,17 @@ public class DishesInfoActivity extends BaseMvpActivity<DishPresenter>
     groupTips.setVisibility(View.VISIBLE);
 
     //食材
-    f_2<DishesInfo.FoodDtosBean, BaseViewHolder> ingredientAdapter = new FoodWeightAdapter(R.layout.item_child, data.getFoodDtos());
+    BaseQuickAdapter<DishesInfo.FoodDtosBean, BaseViewHolder> ingredientAdapter = new FoodWeightAdapter(R.layout.item_child, data.getFoodDtos());
     recyclerViewIngredients.setAdapter(ingredientAdapter);
-    // Clicks on this child view are delivered to i0.
-    ingredientAdapter.t(R.id.tv_name);
-    ingredientAdapter.d(DishesInfoActivity.this);
+    // Clicks on this child view are delivered to onItemChildClick.
+    ingredientAdapter.addChildClickViewIds(R.id.tv_name);
+    ingredientAdapter.setOnItemChildClickListener(DishesInfoActivity.this);
 
     //播放
     stepAdapter = new CoursePlayAdapter(R.layout.item_step, data.getCourseDtos(), data.getCourseDtos().size());
     recyclerViewStep.setAdapter(stepAdapter);
-    stepAdapter.t(R.id.iv_play);
-    stepAdapter.d(DishesInfoActivity.this);
+    stepAdapter.addChildClickViewIds(R.id.iv_play);
+    stepAdapter.setOnItemChildClickListener(DishesInfoActivity.this);
 
     //营养分析
     if (data.getNutrs() != null) {
@@ -585,12 +585,12 @@ public class DishesInfoActivity extends BaseMvpActivity<DishPresenter>
   }
 
   @Override
-  public void i0(@j0 f_2 adapter, @j0 View view, int i) {
+  public void onItemChildClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int i) {
     switch (view.getId()) {
       case R.id.tv_name:
-        DishesInfo.FoodDtosBean foodDtosBean = (DishesInfo.FoodDtosBean) adapter.m0(i);
+        DishesInfo.FoodDtosBean foodDtosBean = (DishesInfo.FoodDtosBean) adapter.getItem(i);
         Intent intent = new Intent(this, IngredientsEncyclopediaActivity.class);
-        intent.putExtra("id", foodDtosBean.getId());
+        intent.putExtra("id", foodDtosBean.getFoodId());
         startActivity(intent);
         break;
       case R.id.iv_play:
@@ -638,8 +638,8 @@ public class DishesInfoActivity extends BaseMvpActivity<DishPresenter>
   public void onCollectSuccess(Boolean data) {
     ivFavorites.setImageResource(R.drawable.icon_favorite_true);
     cookbookBean.setIfCollected(1);
-    h.a.a.c_2.f()
-        .t(new RefreshEvent(0));
+    org.greenrobot.eventbus.EventBus.getDefault()
+        .postSticky(new RefreshEvent(0));
   }
 
   /**
@@ -649,7 +649,7 @@ public class DishesInfoActivity extends BaseMvpActivity<DishPresenter>
   public void onCancelCollectSuccess(Boolean data) {
     ivFavorites.setImageResource(R.drawable.icon_favorite_white);
     cookbookBean.setIfCollected(0);
-    h.a.a.c_2.f().t(new RefreshEvent(0));
+    org.greenrobot.eventbus.EventBus.getDefault().postSticky(new RefreshEvent(0));
   }
 
   @Override

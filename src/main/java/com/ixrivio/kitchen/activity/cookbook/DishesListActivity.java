@@ -1,6 +1,6 @@
 package com.ixrivio.kitchen.activity.cookbook;
 
-import a.o.a.v;
+import androidx.fragment.app.FragmentTransaction;
 
 import android.os.Bundle;
 import android.view.View;
@@ -41,10 +41,10 @@ public class DishesListActivity extends BaseActivity implements RadioGroup.OnChe
      */
     private void showDefaultFragment() {
         radioGroup.check(R.id.rb_complex);
-        v transaction = D0().r();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         complexFragment = ComplexFragment.newInstance(categoryBean);
-        transaction.C(R.id.frameLayout, complexFragment);
-        transaction.q();
+        transaction.replace(R.id.frameLayout, complexFragment);
+        transaction.commit();
     }
 
     private void initData() {
@@ -57,34 +57,34 @@ public class DishesListActivity extends BaseActivity implements RadioGroup.OnChe
 
     @Override
     public void onCheckedChanged(RadioGroup group, int checkedId) {
-        v transaction = D0().r();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         switch (checkedId) {
             case R.id.rb_complex:
                 if (complexFragment == null) {
                     complexFragment = ComplexFragment.newInstance(categoryBean);
                 }
-                transaction.C(R.id.frameLayout, complexFragment);
+                transaction.replace(R.id.frameLayout, complexFragment);
                 break;
             case R.id.rb_popularity:
                 if (popularityFragment == null) {
                     popularityFragment = PopularityFragment.newInstance(categoryBean);
                 }
-                transaction.C(R.id.frameLayout, popularityFragment);
+                transaction.replace(R.id.frameLayout, popularityFragment);
                 break;
             case R.id.rb_favorites:
                 if (favoriteFragment == null) {
                     favoriteFragment = FavoriteFragment.newInstance(categoryBean);
                 }
-                transaction.C(R.id.frameLayout, favoriteFragment);
+                transaction.replace(R.id.frameLayout, favoriteFragment);
                 break;
             case R.id.rb_learn:
                 if (learnFragment == null) {
                     learnFragment = LearnFragment.newInstance(categoryBean);
                 }
-                transaction.C(R.id.frameLayout, learnFragment);
+                transaction.replace(R.id.frameLayout, learnFragment);
                 break;
         }
-        transaction.q();
+        transaction.commit();
     }
 
     @Override

@@ -74,11 +74,15 @@ public class SearchCookBookActivity extends BaseMvpActivity<SearchPresenter> imp
     private void searchByHistory(HistorySearchBean.HistoryKeysBean data, View view) {
         // Passes 0 and page 1 for a fresh query, where load-more passes the first item's max id
         // and the current page.
+        pageNumber = 1;
+        cookBookList.clear();
         presenter.searchCookbooks(data.getSearchName(), 0, 1, false);
         etSearch.setText(data.getSearchName());
     }
 
     private void searchByHotKey(HistorySearchBean.HotKeysBean data, View view) {
+        pageNumber = 1;
+        cookBookList.clear();
         presenter.searchCookbooks(data.getSearchName(), 0, 1, false);
         etSearch.setText(data.getSearchName());
     }
@@ -91,7 +95,7 @@ public class SearchCookBookActivity extends BaseMvpActivity<SearchPresenter> imp
     public void afterViews() {
         adapter = new CookbookCardAdapter(R.layout.item_search_result, cookBookList);
         recyclerView.setAdapter(adapter);
-        adapter.f1(R.layout.item_empty);
+        adapter.setEmptyView(R.layout.item_empty);
         adapter.setOnItemClickListener(this);
     }
 
@@ -130,7 +134,7 @@ public class SearchCookBookActivity extends BaseMvpActivity<SearchPresenter> imp
 
     @Override
     public void onItemClick(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int position) {
-        CookbookBean cookbookBean = (CookbookBean) baseQuickAdapter.m0(position);
+        CookbookBean cookbookBean = (CookbookBean) baseQuickAdapter.getItem(position);
         Intent intent = new Intent(SearchCookBookActivity.this, DishesInfoActivity.class);
         // The extra key must match the one DishesInfoActivity reads.
         intent.putExtra("cookbookBean", cookbookBean);
@@ -156,6 +160,7 @@ public class SearchCookBookActivity extends BaseMvpActivity<SearchPresenter> imp
         // Empty text sends no request but still closes the keyboard.
         if (actionId == EditorInfo.IME_ACTION_SEARCH) {
             if (!StringUtil.isEmpty(getSearchText())) {
+                pageNumber = 1;
                 cookBookList.clear();
                 presenter.searchCookbooks(getSearchText(), 0, 1, false);
             }
@@ -183,12 +188,13 @@ public class SearchCookBookActivity extends BaseMvpActivity<SearchPresenter> imp
                 break;
             case R.id.tv_search:
                 if (!StringUtil.isEmpty(getSearchText())) {
+                    pageNumber = 1;
                     cookBookList.clear();
                     presenter.searchCookbooks(getSearchText(), 0, 1, false);
                 }
                 break;
             case R.id.search_back:
-                openActivity(SearchBackActivity.class);
+                navigateTo(SearchBackActivity.class);
                 break;
             default:
                 break;
@@ -198,9 +204,8 @@ public class SearchCookBookActivity extends BaseMvpActivity<SearchPresenter> imp
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         pageNumber += 1;
-        // The first loaded item's max id anchors later pages, so this relies on at least one
-        // result being loaded; get(0) throws on an empty list.
-        presenter.searchCookbooks(getSearchText(), cookBookList.get(0).getMaxId(), pageNumber, true);
+        // The first loaded item's max id anchors later pages; with nothing loaded it sends 0.
+        presenter.searchCookbooks(getSearchText(), cookBookList.isEmpty() ? 0 : cookBookList.get(0).getMaxId(), pageNumber, true);
     }
 
     @Override

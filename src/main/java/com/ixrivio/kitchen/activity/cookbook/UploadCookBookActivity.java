@@ -16,7 +16,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import app.contract.DishesContract;
-import app.scale.kitchen.mvp.presenter.DishesSearchPresenter;
+import app.presenter.DishSearchPresenter;
 
 import com.ixrivio.kitchen.R;
 import com.ixrivio.kitchen.activity.privacy.UserAgreementActivity;
@@ -29,7 +29,7 @@ import com.ixrivio.kitchen.util.StringUtil;
 import java.util.ArrayList;
 import java.util.List;
 
-public class UploadCookBookActivity extends BaseMvpActivity<DishesSearchPresenter> implements
+public class UploadCookBookActivity extends BaseMvpActivity<DishSearchPresenter> implements
     DishesContract.View2, TextWatcher {
 
   /**
@@ -53,7 +53,7 @@ public class UploadCookBookActivity extends BaseMvpActivity<DishesSearchPresente
     ClickableSpan clickableSpan = new ClickableSpan() {
       @Override
       public void onClick(View widget) {
-        openActivity(UserAgreementActivity.class);
+        navigateTo(UserAgreementActivity.class);
       }
     };
     // Offsets 8 to 14 are character indices into words_agree_upload; editing that string moves the
@@ -86,8 +86,8 @@ public class UploadCookBookActivity extends BaseMvpActivity<DishesSearchPresente
   }
 
   @Override
-  public DishesSearchPresenter createPresenter() {
-    return new DishesSearchPresenter();
+  public DishSearchPresenter createPresenter() {
+    return new DishSearchPresenter();
   }
 
   @Override
@@ -106,7 +106,7 @@ public class UploadCookBookActivity extends BaseMvpActivity<DishesSearchPresente
   @Override
   public void afterTextChanged(Editable s) {
     // Next is enabled only while the name field is non-empty.
-    setButtonEnabled(btNext, !StringUtil.isEmpty(getNameText()));
+    setViewEnabled(btNext, !StringUtil.isEmpty(getNameText()));
   }
 
   @OnClick({R.id.iv_back, R.id.bt_nex})

@@ -23,7 +23,7 @@ import org.jetbrains.annotations.NotNull;
 import app.adapter.CookbookAdapter;
 import app.adapter.CookbookManageAdapter;
 import app.presenter.CookbookPresenter2;
-import com.ixrivio.kitchen.mvp.view.cookbook.FavoritesView;
+import app.contract.CookbookFavoriteContract;
 import app.ui.base.BaseMvpFragment;
 
 import com.ixrivio.kitchen.R;
@@ -48,7 +48,7 @@ import java.util.List;
  * Shows a logged-out panel when no token is stored; otherwise shows the favorites list, or the
  * recommendations list when the first favorites page comes back empty.
  */
-public class FavoritesFragment extends BaseMvpFragment<CookbookPresenter2> implements FavoritesView, OnItemClickListener, OnItemLongClickListener, OnItemChildClickListener {
+public class FavoritesFragment extends BaseMvpFragment<CookbookPresenter2> implements CookbookFavoriteContract.View2, OnItemClickListener, OnItemLongClickListener, OnItemChildClickListener {
 
     @BindView(R.id.ll_login)
     public LinearLayout login;

@@ -142,7 +142,7 @@ public class HomeFragment extends BaseMvpFragment<IngredientPresenter> implement
      * resumes here from onTurningOn.
      */
     private void bindBluetoothService() {
-        if (BluetoothScanner.getInstance().bluetoothAdapter.isEnabled()) {
+        if (BluetoothScanner.getInstance().adapter.isEnabled()) {
             if (checkLocationPermission()) {
                 BluetoothScanner.getInstance().setSearchListener(this);
                 Intent gattServiceIntent = new Intent(getActivity(), BluetoothService.class);
@@ -172,7 +172,7 @@ public class HomeFragment extends BaseMvpFragment<IngredientPresenter> implement
 
     @Override
     public void initData() {
-        refresh.K();
+        refresh.autoRefreshAnimationOnly();
         presenter.loadCategories();
         presenter.loadCookbooks(1, 20, true);
         // With no stored token, device loading is skipped and the bind prompt is shown instead.
@@ -183,8 +183,8 @@ public class HomeFragment extends BaseMvpFragment<IngredientPresenter> implement
         }
         cookbookAdapter = new CookbookFavoriteAdapter(R.layout.item_recommend_recipe, cookbookList);
         recyclerView.setAdapter(cookbookAdapter);
-        cookbookAdapter.o1(headerView);
-        cookbookAdapter.t(R.id.view_favorites);
+        cookbookAdapter.setHeaderView(headerView);
+        cookbookAdapter.addChildClickViewIds(R.id.view_favorites);
         cookbookAdapter.setOnItemChildClickListener(this);
         cookbookAdapter.setOnItemClickListener(this);
         registerEventBus();
@@ -252,8 +252,8 @@ public class HomeFragment extends BaseMvpFragment<IngredientPresenter> implement
 
 
     private void registerEventBus() {
-        if (!EventBus.f().o(this)) {
-            EventBus.f().v(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
     }
 
@@ -283,7 +283,7 @@ public class HomeFragment extends BaseMvpFragment<IngredientPresenter> implement
     }
 
     @Override
-    public void showRefreshFail() {
+    public void onLoadFail() {
         RefreshUtil.setRefreshLoadMoreFail(page, refresh);
     }
 
@@ -334,7 +334,7 @@ public class HomeFragment extends BaseMvpFragment<IngredientPresenter> implement
     public void onItemChildClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
         if (LoginUtil.checkLogin(getActivity())) {
             clickedPosition = position;
-            CookbookBean cookbooksBean = (CookbookBean) adapter.m0(position);
+            CookbookBean cookbooksBean = (CookbookBean) adapter.getItem(position);
             // The flag value 1 means collected, so the tap toggles the current state.
             if (cookbooksBean.getIfCollected() == 1) {
                 presenter.cancelCollect(cookbooksBean.getId());
@@ -347,15 +347,15 @@ public class HomeFragment extends BaseMvpFragment<IngredientPresenter> implement
     @Override
     public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
         // The id check separates taps in the header's category grid from taps on the recipe list.
-        if (adapter.w0().getId() == R.id.recyclerView_cook) {
+        if (adapter.getRecyclerView().getId() == R.id.recyclerView_cook) {
             //烹饪法
-            CookbookCategoryBean categoryBean = (CookbookCategoryBean) adapter.m0(position);
+            CookbookCategoryBean categoryBean = (CookbookCategoryBean) adapter.getItem(position);
             // The "more" cell is recognised only by its localized name, so getTypeName() must not
             // be null. A real category with that same name would also expand the grid.
             if (categoryBean.getTypeName().equals(getString(R.string.words_more))) {
                 CookbookCategoryAdapter categoryAdapter = (CookbookCategoryAdapter) adapter;
-                categoryAdapter.N0(categoryBean);
-                categoryAdapter.y1(categoryList);
+                categoryAdapter.remove(categoryBean);
+                categoryAdapter.setNewInstance(categoryList);
             } else {
                 Intent intent = new Intent(getActivity(), DishesListActivity.class);
                 intent.putExtra("categoryBean", categoryBean);
@@ -365,7 +365,7 @@ public class HomeFragment extends BaseMvpFragment<IngredientPresenter> implement
             // Scanning is stopped before leaving for the recipe screen.
             BluetoothScanner.getInstance().stopScan2();
             //菜谱
-            CookbookBean cookbookBean = (CookbookBean) adapter.m0(position);
+            CookbookBean cookbookBean = (CookbookBean) adapter.getItem(position);
             Intent intent = new Intent(getActivity(), DishesInfoActivity.class);
             intent.putExtra("favoritesPosition", position);
             intent.putExtra("cookbookBean", cookbookBean);
@@ -472,7 +472,7 @@ public class HomeFragment extends BaseMvpFragment<IngredientPresenter> implement
     public void onCollectSuccess(Boolean data) {
         // Both collect outcomes post type 3. onRefreshEvent handles only types 0 and 1, so this
         // fragment does not reload itself in response.
-        EventBus.f().t(new RefreshEvent(3));
+        EventBus.getDefault().postSticky(new RefreshEvent(3));
         // The local count is adjusted by one instead of reloading the page.
         cookbookList.get(clickedPosition).setIfCollected(1);
         cookbookList.get(clickedPosition).setColletedNums(cookbookList.get(clickedPosition).getColletedNums() + 1);
@@ -481,7 +481,7 @@ public class HomeFragment extends BaseMvpFragment<IngredientPresenter> implement
 
     @Override
     public void onUncollectSuccess(Boolean data) {
-        EventBus.f().t(new RefreshEvent(3));
+        EventBus.getDefault().postSticky(new RefreshEvent(3));
         cookbookList.get(clickedPosition).setIfCollected(0);
         cookbookList.get(clickedPosition).setColletedNums(cookbookList.get(clickedPosition).getColletedNums() - 1);
         cookbookAdapter.notifyDataSetChanged();
@@ -578,7 +578,7 @@ public class HomeFragment extends BaseMvpFragment<IngredientPresenter> implement
         if (event.type == 0) {
             page = 1;
             cookbookList.clear();
-            refresh.K();
+            refresh.autoRefreshAnimationOnly();
             presenter.loadCookbooks(page, 20, true);
             presenter.loadDevices();
         } else if (event.type == 1) {

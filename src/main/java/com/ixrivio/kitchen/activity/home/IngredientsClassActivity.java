@@ -55,7 +55,7 @@ public class IngredientsClassActivity extends BaseMvpActivity<IngredientClassPre
     @Override
     public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
         // The class id travels under the key "parentId", so the list screen must read that key.
-        IngredientsClassBean classBean = (IngredientsClassBean) adapter.m0(position);
+        IngredientsClassBean classBean = (IngredientsClassBean) adapter.getItem(position);
         Intent intent = new Intent(this, IngredientsListActivity.class);
         intent.putExtra("parentId", classBean.getId());
         intent.putExtra("name", classBean.getName());

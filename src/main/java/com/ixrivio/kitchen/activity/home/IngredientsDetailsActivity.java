@@ -91,7 +91,7 @@ public class IngredientsDetailsActivity extends BaseMvpActivity<IngredientDetail
     public void showDetails(IngredientInfo details) {
         NutrientAdapter adapter = new NutrientAdapter(R.layout.item_ingredients_nutrition, nutritionNames, details);
         recyclerView.setAdapter(adapter);
-        adapter.h1(headerView);
+        adapter.setFooterView(headerView);
 
         // Clicking "more" hides the button and swaps the short nutrition_content labels for the
         // full nutrition_list on the same adapter. The button is gone after the first click.
@@ -100,7 +100,7 @@ public class IngredientsDetailsActivity extends BaseMvpActivity<IngredientDetail
 
             // 展示全部营养成分
             nutritionNames = Arrays.asList(getResources().getStringArray(R.array.nutrition_list));
-            adapter.y1(nutritionNames);
+            adapter.setNewInstance(nutritionNames);
         });
 
         bindIngredientInfo(details);

@@ -1,6 +1,6 @@
 package com.ixrivio.kitchen.activity.home;
 
-import a.b.NonNull;
+import androidx.annotation.NonNull;
 
 import android.content.Intent;
 import android.view.View;
@@ -11,13 +11,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import c.d.a.c.a.BaseQuickAdapter;
-import c.d.a.c.a.b0.OnItemClickListener;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import app.adapter.IngredientChildAdapter;
 import app.presenter.IngredientChildPresenter;
 import app.contract.IngredientChildContract;
-import c.i.a.b.d.a.RefreshLayout;
-import c.i.a.b.d.d.OnRefreshLoadMoreListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import com.ixrivio.kitchen.R;
 import com.ixrivio.kitchen.api.bean.IngredientChildBean;
@@ -70,7 +70,7 @@ public class IngredientsListActivity extends BaseMvpActivity<IngredientChildPres
 
         tvTitle.setText(name);
 
-        refresh.g0(this);
+        refresh.setOnRefreshLoadMoreListener(this);
         ViewUtil.initRecyclerView(this, recyclerView, 1, 0);
 
         // Loads the first page of 20 for this category. The last argument is false here and true
@@ -83,7 +83,7 @@ public class IngredientsListActivity extends BaseMvpActivity<IngredientChildPres
         adapter = new IngredientChildAdapter(R.layout.item_ingredients_list, ingredients);
         recyclerView.setAdapter(adapter);
 
-        adapter.i(this);
+        adapter.setOnItemClickListener(this);
     }
 
     @Override
@@ -117,7 +117,7 @@ public class IngredientsListActivity extends BaseMvpActivity<IngredientChildPres
     @Override
     public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
         // 获取点击位置所对应的Item数据（食材数据）
-        IngredientChildBean child = (IngredientChildBean) adapter.m0(position);
+        IngredientChildBean child = (IngredientChildBean) adapter.getItem(position);
 
         // 跳转至食材详情页
         Intent intent = new Intent(this, IngredientsDetailsActivity.class);

@@ -61,7 +61,7 @@ public class LoginActivity extends BaseMvpActivity<UserPresenter> implements Use
             case R.id.bt_login:
                 // Field text is read at click time, untrimmed. The keyboard is closed after the
                 // request is started.
-                mPresenter.loginByAccount(getAccountText(),getPasswordText());
+                presenter.loginByAccount(getAccountText(),getPasswordText());
                 KeyboardUtil.closeKeyboard(etPassword);
                 break;
         }
@@ -92,7 +92,7 @@ public class LoginActivity extends BaseMvpActivity<UserPresenter> implements Use
     @Override
     public void onLoginSuccess(UserBean resultBean) {
         SharePreferenceUtil.putUserBean(resultBean);
-        h.a.a.c_2.f().t(new RefreshEvent(0));
+        org.greenrobot.eventbus.EventBus.getDefault().postSticky(new RefreshEvent(0));
         // Saved under "account" so initData can prefill it on the next visit. This screen then
         // finishes, so Back from MainActivity does not return to it.
         SharePreferenceUtil.put("account" ,getAccountText());

@@ -1,7 +1,7 @@
 package com.ixrivio.kitchen.activity.login;
 
-import a.b.a1;
-import a.b.i_2;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 
 import android.view.View;
 import android.widget.Button;
@@ -22,14 +22,14 @@ public class LoginActivity_ViewBinding implements Unbinder {
 
   private View tvRegisteredView;
 
-  @a1
+  @UiThread
   public LoginActivity_ViewBinding(LoginActivity target) {
     // Uses the window's decor view as root, so it only finds the views once the layout has been
     // set.
     this(target, target.getWindow().getDecorView());
   }
 
-  @a1
+  @UiThread
   public LoginActivity_ViewBinding(final LoginActivity target, View source) {
     this.target = target;
 
@@ -70,7 +70,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     LoginActivity target = this.target;
     // A second unbind throws, because target is cleared on the first call.

@@ -79,7 +79,7 @@ public class RegisteredActivity extends BaseMvpActivity<LoginCodePresenter> impl
                 finish();
                 break;
             case R.id.bt_registered:
-                mPresenter.loginByPassword(getAccountText(),getPasswordText(),"4444");
+                presenter.loginByPassword(getAccountText(),getPasswordText(),"4444");
                 KeyboardUtil.closeKeyboard(etPassword);
                 break;
         }
@@ -172,7 +172,7 @@ public class RegisteredActivity extends BaseMvpActivity<LoginCodePresenter> impl
         // Uses the same "account" key that LoginActivity reads to prefill its field.
         SharePreferenceUtil.put("account",getAccountText());
         SharePreferenceUtil.putUserBean(data);
-        h.a.a.c_2.f().t(new RefreshEvent(0));
+        org.greenrobot.eventbus.EventBus.getDefault().postSticky(new RefreshEvent(0));
         // PersonalActivity is opened with type 1, and this screen finishes so Back does not return
         // to registration.
         Intent intent = new Intent(this, PersonalActivity.class);

@@ -1,7 +1,7 @@
 package com.ixrivio.kitchen.activity.login;
 
-import a.b.a1;
-import a.b.i_2;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 
 import android.view.View;
 import android.widget.Button;
@@ -22,13 +22,13 @@ public class RegisteredActivity_ViewBinding implements Unbinder {
 
   private View btRegisteredView;
 
-  @a1
+  @UiThread
   public RegisteredActivity_ViewBinding(RegisteredActivity target) {
     // Uses the decor view as root, so it is only valid after the layout has been set.
     this(target, target.getWindow().getDecorView());
   }
 
-  @a1
+  @UiThread
   public RegisteredActivity_ViewBinding(final RegisteredActivity target, View source) {
     this.target = target;
 
@@ -60,7 +60,7 @@ public class RegisteredActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     RegisteredActivity target = this.target;
     // A second unbind throws. tvPrivacy and checkBox listeners set in initData are not cleared

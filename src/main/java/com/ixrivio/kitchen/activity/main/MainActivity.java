@@ -76,49 +76,49 @@ public class MainActivity extends BaseMvpActivity<PasswordLoginPresenter> implem
         // Every existing tab fragment is hidden first. Then only the selected one is created on
         // its first selection or reused from its field, and everything is committed once at the
         // end.
-        a.o.a.v transaction = D0().r();
+        androidx.fragment.app.FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         hideFragments(transaction,homeFragment,cookBookFragment,favoritesFragment,meFragment);
         switch (i) {
             case R.id.rb_home:
                 if(homeFragment == null) {
                     homeFragment = HomeFragment.newInstance();
-                    transaction.f(R.id.frameLayout,homeFragment);
+                    transaction.add(R.id.frameLayout,homeFragment);
                 }else {
-                    transaction.T(homeFragment);
+                    transaction.show(homeFragment);
                 }
                 break;
             case R.id.rb_cookbook:
                 if(cookBookFragment == null) {
                     cookBookFragment = CookBookFragment.newInstance();
-                    transaction.f(R.id.frameLayout,cookBookFragment);
+                    transaction.add(R.id.frameLayout,cookBookFragment);
                 }else {
-                    transaction.T(cookBookFragment);
+                    transaction.show(cookBookFragment);
                 }
                 break;
             case R.id.rb_favorites:
                 if(favoritesFragment == null) {
                     favoritesFragment = FavoritesFragment.newInstance();
-                    transaction.f(R.id.frameLayout,favoritesFragment);
+                    transaction.add(R.id.frameLayout,favoritesFragment);
                 }else {
-                    transaction.T(favoritesFragment);
+                    transaction.show(favoritesFragment);
                 }
                 break;
             case R.id.rb_me:
                 if(meFragment == null) {
                     meFragment = MeFragment.newInstance();
-                    transaction.f(R.id.frameLayout,meFragment);
+                    transaction.add(R.id.frameLayout,meFragment);
                 }else {
-                    transaction.T(meFragment);
+                    transaction.show(meFragment);
                 }
                 break;
         }
-        transaction.q();
+        transaction.commit();
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        h.a.a.c_2.f().w();
+        org.greenrobot.eventbus.EventBus.getDefault().removeAllStickyEvents();
         SpeakUtil.getInstance().closeSpeak();
         // Must be the same singleton passed in registerBluetoothReceiver. unregisterReceiver
         // throws IllegalArgumentException if it is not registered with this context.
@@ -152,28 +152,23 @@ public class MainActivity extends BaseMvpActivity<PasswordLoginPresenter> implem
     }
 
     /**
-     * Checks the home tab and sets homeFragment to a new instance, committed in its own
-     * transaction.
+     * Checks the home tab; onCheckedChanged then adds the one homeFragment.
      */
     private void showHomeFragment() {
         radioGroup.check(R.id.rb_home);
-        a.o.a.v transaction = D0().r();
-        homeFragment = HomeFragment.newInstance();
-        transaction.f(R.id.frameLayout,homeFragment);
-        transaction.q();
     }
 
     /**
      * 隐藏fragment
      * @param fragmentTransaction
      */
-    public static void hideFragments(a.o.a.v fragmentTransaction, Fragment... fragments) {
+    public static void hideFragments(androidx.fragment.app.FragmentTransaction fragmentTransaction, Fragment... fragments) {
         // A null transaction or an empty array does nothing. Null entries are skipped because a
         // tab's fragment exists only after that tab has been chosen.
         if(null != fragmentTransaction && fragments != null && fragments.length > 0) {
             for (Fragment fragment : fragments) {
                 if(null != fragment) {
-                    fragmentTransaction.y(fragment);
+                    fragmentTransaction.hide(fragment);
                 }
             }
         }
@@ -190,13 +185,13 @@ public class MainActivity extends BaseMvpActivity<PasswordLoginPresenter> implem
                 Manifest.permission.ACCESS_FINE_LOCATION};
         List<String> permissionList = new ArrayList<>();
         for (String key : permissions) {
-            if (a.k.c.c_2.a(this, key) != PackageManager.PERMISSION_GRANTED) {
+            if (androidx.core.content.ContextCompat.checkSelfPermission(this, key) != PackageManager.PERMISSION_GRANTED) {
                 permissionList.add(key);
             }
         }
         String[] ps = new String[permissionList.size()];
         if (!permissionList.isEmpty()) {
-            a.k.b.a_2.C(this, permissionList.toArray(ps), 123);
+            androidx.core.app.ActivityCompat.requestPermissions(this, permissionList.toArray(ps), 123);
         }
     }
 

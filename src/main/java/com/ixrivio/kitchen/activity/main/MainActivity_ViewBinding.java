@@ -1,7 +1,7 @@
 package com.ixrivio.kitchen.activity.main;
 
-import a.b.a1;
-import a.b.i_2;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 
 import android.view.View;
 import android.widget.RadioGroup;
@@ -14,12 +14,12 @@ import com.ixrivio.kitchen.R;
 public class MainActivity_ViewBinding implements Unbinder {
   private MainActivity target;
 
-  @a1
+  @UiThread
   public MainActivity_ViewBinding(MainActivity target) {
     this(target, target.getWindow().getDecorView());
   }
 
-  @a1
+  @UiThread
   public MainActivity_ViewBinding(MainActivity target, View source) {
     this.target = target;
 
@@ -29,7 +29,7 @@ public class MainActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     MainActivity target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

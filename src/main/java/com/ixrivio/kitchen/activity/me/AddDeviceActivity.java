@@ -80,7 +80,7 @@ public class AddDeviceActivity extends BaseMvpActivity<ScaleDataPresenter> imple
         if (null != wifiAnimation) {
             wifiAnimation.stop();
         }
-        h.a.a.c_2.f().A(this);
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
     }
 
     /**
@@ -192,9 +192,9 @@ public class AddDeviceActivity extends BaseMvpActivity<ScaleDataPresenter> imple
     @Override
     public void onSaveSuccess(String data) {
         if (fromType == 1) {
-            h.a.a.c_2.f().q(new RefreshEvent(1));
+            org.greenrobot.eventbus.EventBus.getDefault().post(new RefreshEvent(1));
         } else if (fromType == 2) {
-            h.a.a.c_2.f().q(new RefreshEvent(5));
+            org.greenrobot.eventbus.EventBus.getDefault().post(new RefreshEvent(5));
         }
         finish();
     }
@@ -219,7 +219,7 @@ public class AddDeviceActivity extends BaseMvpActivity<ScaleDataPresenter> imple
      * 动态权限获取
      */
     @Override
-    public void onRequestPermissionsResult(int requestCode, @h.c.a.d_2 String[] permissions, @h.c.a.d_2 int[] grantResults) {
+    public void onRequestPermissionsResult(int requestCode, @org.jetbrains.annotations.NotNull String[] permissions, @org.jetbrains.annotations.NotNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // 11 matches the request code used in checkLocationPermission. Only the first result is
         // checked.

@@ -13,8 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import c.d.a.c.a.b0.g_2;
-import c.i.a.b.d.d.h_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import app.adapter.CookbookAdapter;
 import app.contract.CookbookContract;
@@ -33,7 +33,7 @@ import java.util.List;
 /**
  * 描述：已购菜谱
  */
-public class BoughtCookbookActivity extends BaseMvpActivity<CollectionPresenter> implements CookbookContract.View2, h_2, g_2 {
+public class BoughtCookbookActivity extends BaseMvpActivity<CollectionPresenter> implements CookbookContract.View2, OnRefreshLoadMoreListener, OnItemClickListener {
     @BindView(R.id.recyclerView)
     public RecyclerView recyclerView;
     @BindView(R.id.refresh)
@@ -53,7 +53,7 @@ public class BoughtCookbookActivity extends BaseMvpActivity<CollectionPresenter>
     @Override
     public void initData() {
         tvTitle.setText(getString(R.string.words_bought));
-        refresh.g0(this);
+        refresh.setOnRefreshLoadMoreListener(this);
         recyclerView.setLayoutManager(new GridLayoutManager(this, 2));
     }
 
@@ -71,17 +71,17 @@ public class BoughtCookbookActivity extends BaseMvpActivity<CollectionPresenter>
     public void afterViews() {
         adapter = new CookbookAdapter(R.layout.item_dish, cookbooks);
         recyclerView.setAdapter(adapter);
-        adapter.f1(R.layout.item_empty);
-        adapter.i(this);
+        adapter.setEmptyView(R.layout.item_empty);
+        adapter.setOnItemClickListener(this);
         // The first page is requested with false, while refresh and load more pass true.
         presenter.loadCollection(page, 20, false);
     }
 
     @Override
-    public void H(@NonNull c.d.a.c.a.f_2<?, ?> adapter, @NonNull View view, int position) {
+    public void onItemClick(@NonNull com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
         // The clicked item is passed whole under "cookbookBean", so CookbookBean must be an extra
         // type that putExtra accepts.
-        CookbookBean bean = (CookbookBean) adapter.m0(position);
+        CookbookBean bean = (CookbookBean) adapter.getItem(position);
         Intent intent = new Intent(this, DishesInfoActivity.class);
         intent.putExtra("cookbookBean", bean);
         startActivity(intent);
@@ -91,7 +91,7 @@ public class BoughtCookbookActivity extends BaseMvpActivity<CollectionPresenter>
      * 刷新
      */
     @Override
-    public void Q(@NonNull c.i.a.b.d.a.f_2 refreshLayout) {
+    public void onRefresh(@NonNull com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
         // The list is cleared before the response arrives, so it stays empty until
         // onCookbooksLoaded appends.
         page = 1;
@@ -119,7 +119,7 @@ public class BoughtCookbookActivity extends BaseMvpActivity<CollectionPresenter>
      * 加载更多
      */
     @Override
-    public void q(@NonNull c.i.a.b.d.a.f_2 refreshLayout) {
+    public void onLoadMore(@NonNull com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
         // After page 1 this requests page 2, with the counter advanced before the call.
         presenter.loadCollection(++page, 20, true);
     }

@@ -14,11 +14,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import c.d.a.c.a.b0.e_2;
-import c.d.a.c.a.b0.g_2;
-import c.d.a.c.a.f_2;
-import c.d.a.c.a.b0.i_2;
-import c.i.a.b.d.d.h_2;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemLongClickListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import app.adapter.DraftAdapter;
 import app.contract.DraftContract;
@@ -38,7 +38,7 @@ import java.util.List;
 /**
  * 描述：草稿箱
  */
-public class DraftBoxActivity extends BaseMvpActivity<DraftPresenter> implements DraftContract.View2, g_2, i_2, h_2, e_2 {
+public class DraftBoxActivity extends BaseMvpActivity<DraftPresenter> implements DraftContract.View2, OnItemClickListener, OnItemLongClickListener, OnRefreshLoadMoreListener, OnItemChildClickListener {
     @BindView(R.id.recyclerView)
     public RecyclerView recyclerView;
     @BindView(R.id.refresh)
@@ -76,19 +76,19 @@ public class DraftBoxActivity extends BaseMvpActivity<DraftPresenter> implements
     public void afterViews() {
         adapter = new DraftAdapter(R.layout.item_draft_box, drafts);
         recyclerView.setAdapter(adapter);
-        adapter.f1(R.layout.item_empty);
-        adapter.i(this);
-        adapter.f(this);
-        // Both tv_delete and tv_close reach i0, but only tv_delete sends a delete.
-        adapter.t(R.id.tv_delete, R.id.tv_close);
-        adapter.d(this);
+        adapter.setEmptyView(R.layout.item_empty);
+        adapter.setOnItemClickListener(this);
+        adapter.setOnItemLongClickListener(this);
+        // Both tv_delete and tv_close reach onItemChildClick, but only tv_delete sends a delete.
+        adapter.addChildClickViewIds(R.id.tv_delete, R.id.tv_close);
+        adapter.setOnItemChildClickListener(this);
     }
 
     @Override
     public void initData() {
         tvTitle.setText(getString(R.string.words_draft_box));
         ViewUtil.initRecyclerView(this, recyclerView, 10, getResources().getColor(R.color.white));
-        refresh.g0(this);
+        refresh.setOnRefreshLoadMoreListener(this);
         presenter.loadDrafts(page, 20, false);
         registerEditLauncher();
     }
@@ -105,8 +105,8 @@ public class DraftBoxActivity extends BaseMvpActivity<DraftPresenter> implements
     }
 
     @Override
-    public void H(@NonNull f_2<?, ?> adapter, @NonNull View view, int position) {
-        DraftBean bean = (DraftBean) adapter.m0(position);
+    public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+        DraftBean bean = (DraftBean) adapter.getItem(position);
         Intent intent = new Intent(this, EditCookBookActivity.class);
         intent.putExtra("id", bean.getId());
         editLauncher.launch(intent);
@@ -130,7 +130,7 @@ public class DraftBoxActivity extends BaseMvpActivity<DraftPresenter> implements
      * 刷新
      */
     @Override
-    public void Q(@NonNull c.i.a.b.d.a.f_2 refreshLayout) {
+    public void onRefresh(@NonNull com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
         // The list is cleared before the response, so it shows empty until onDraftsLoaded appends.
         page = 1;
         drafts.clear();
@@ -150,7 +150,7 @@ public class DraftBoxActivity extends BaseMvpActivity<DraftPresenter> implements
      * 打开删除按钮
      */
     @Override
-    public boolean e0(@NonNull f_2 adapter, @NonNull View view, int position) {
+    public boolean onItemLongClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
         // A long press marks this row as selected to show its delete button, and returns false.
         this.adapter.setSelectedPosition(position);
         return false;
@@ -160,10 +160,10 @@ public class DraftBoxActivity extends BaseMvpActivity<DraftPresenter> implements
      * 删除
      */
     @Override
-    public void i0(@NonNull f_2 adapter, @NonNull View view, int position) {
+    public void onItemChildClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
         if (view.getId() == R.id.tv_delete) {
             deletePosition = position;
-            DraftBean bean = (DraftBean) adapter.m0(position);
+            DraftBean bean = (DraftBean) adapter.getItem(position);
             presenter.deleteDraft(bean.getId());
         }
         // Runs for both delete and close, so the row's buttons close either way.
@@ -177,7 +177,7 @@ public class DraftBoxActivity extends BaseMvpActivity<DraftPresenter> implements
     }
 
     @Override
-    public void q(@NonNull c.i.a.b.d.a.f_2 refreshLayout) {
+    public void onLoadMore(@NonNull com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
         // After page 1 this requests page 2 with 20 items, with the counter advanced before the
         // call.
         presenter.loadDrafts(++page, 20, true);

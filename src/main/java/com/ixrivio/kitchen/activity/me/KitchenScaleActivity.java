@@ -68,7 +68,7 @@ public class KitchenScaleActivity extends BaseMvpActivity<DevicePresenter> imple
     public void initData() {
 
         tvTitle.setText(getString(R.string.words_kitchen_scale));
-        refresh.g0(this);
+        refresh.setOnRefreshLoadMoreListener(this);
 
         emptyView = View.inflate(this, R.layout.item_empty_device, null);
         footView = View.inflate(this, R.layout.item_foot_device, null);
@@ -98,10 +98,10 @@ public class KitchenScaleActivity extends BaseMvpActivity<DevicePresenter> imple
     public void afterViews() {
         adapter = new DeviceAdapter(R.layout.item_device, devices);
         recyclerView.setAdapter(adapter);
-        adapter.g1(emptyView);
-        adapter.h1(footView);
-        adapter.t(R.id.tv_unbound);
-        adapter.d(this);
+        adapter.setEmptyView(emptyView);
+        adapter.setFooterView(footView);
+        adapter.addChildClickViewIds(R.id.tv_unbound);
+        adapter.setOnItemChildClickListener(this);
     }
 
     @OnClick(R.id.iv_back)
@@ -179,12 +179,12 @@ public class KitchenScaleActivity extends BaseMvpActivity<DevicePresenter> imple
      * Both the empty-state and footer add buttons lead here.
      */
     private void openAddDevice() {
-        openActivity(AddDeviceActivity.class, 2);
+        navigateToWithId(AddDeviceActivity.class, 2);
     }
 
     @Override
     public void onItemChildClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
-        DeviceBean deviceBean = (DeviceBean) adapter.m0(position);
+        DeviceBean deviceBean = (DeviceBean) adapter.getItem(position);
 
         MessageDialog dialog = new MessageDialog();
         dialog.setContent(getString(R.string.words_unbound_device_tips));

@@ -71,12 +71,12 @@ public class MyCookbookActivity extends BaseMvpActivity<CookbookListPresenter> i
         adapter = new CookbookReviewAdapter(R.layout.item_my_cookbook, cookbooks);
         recyclerView.setAdapter(adapter);
 
-        adapter.f1(R.layout.item_empty);
+        adapter.setEmptyView(R.layout.item_empty);
 
-        adapter.i(this);
-        adapter.f(this);
-        adapter.t(R.id.tv_delete, R.id.tv_close);
-        adapter.d(this);
+        adapter.setOnItemClickListener(this);
+        adapter.setOnItemLongClickListener(this);
+        adapter.addChildClickViewIds(R.id.tv_delete, R.id.tv_close);
+        adapter.setOnItemChildClickListener(this);
 
         // The first page is requested from here, not from initData. A page size of 20 must match
         // the size used in onRefresh and onLoadMore.
@@ -91,11 +91,11 @@ public class MyCookbookActivity extends BaseMvpActivity<CookbookListPresenter> i
     @Override
     public void initData() {
         tvTitle.setText(getString(R.string.words_my_recipe));
-        refresh.g0(this);
+        refresh.setOnRefreshLoadMoreListener(this);
 
         ViewUtil.initRecyclerView(this, recyclerView, 10, getResources().getColor(R.color.white));
 
-        refresh.g0(this);
+        refresh.setOnRefreshLoadMoreListener(this);
     }
 
     @Override
@@ -111,7 +111,7 @@ public class MyCookbookActivity extends BaseMvpActivity<CookbookListPresenter> i
 
     @Override
     public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
-        CookbookBean bean = (CookbookBean) adapter.m0(position);
+        CookbookBean bean = (CookbookBean) adapter.getItem(position);
 
         Intent intent = new Intent(this, DishesInfoActivity.class);
         intent.putExtra("cookbookBean", bean);
@@ -161,7 +161,7 @@ public class MyCookbookActivity extends BaseMvpActivity<CookbookListPresenter> i
         switch (view.getId()) {
             case R.id.tv_delete:
                 deletePosition = position;
-                CookbookBean bean = (CookbookBean) adapter.m0(position);
+                CookbookBean bean = (CookbookBean) adapter.getItem(position);
                 presenter.loadCookbookDetail(bean.getId());
                 break;
 

@@ -70,7 +70,7 @@ public class GlideEngine implements ImageEngine {
                 .asBitmap()
                 .load(url)
                 .override(180, 180)
-                .e()
+                .centerCrop()
                 .sizeMultiplier(0.5f)
                 .placeholder(R.drawable.picture_image_placeholder);
         cacheStrategy.into(new BitmapImageViewTarget(imageView) {
@@ -91,7 +91,7 @@ public class GlideEngine implements ImageEngine {
         RequestBuilder<Drawable> cacheStrategy = Glide.with(context)
                 .load(url)
                 .override(200, 200)
-                .e()
+                .centerCrop()
                 .placeholder(R.drawable.picture_image_placeholder);
         cacheStrategy.into(imageView);
     }
@@ -137,7 +137,7 @@ public class GlideEngine implements ImageEngine {
                                 longImageView.setDoubleTapZoomDpi(2);
                                 // The same fixed start state is passed on every load, so a reused
                                 // view does not keep the scale or position of the previous image.
-                                longImageView.setImage(ImageSource.c(resource), new ImageViewState(0, new PointF(0, 0), 0));
+                                longImageView.setImage(ImageSource.cachedBitmap(resource), new ImageViewState(0, new PointF(0, 0), 0));
                             } else {
                                 // 普通图片
                                 imageView.setImageBitmap(resource);
@@ -188,7 +188,7 @@ public class GlideEngine implements ImageEngine {
                         longImageView.setDoubleTapZoomDuration(100);
                         longImageView.setMinimumScaleType(2);
                         longImageView.setDoubleTapZoomDpi(2);
-                        longImageView.setImage(ImageSource.c(resource), new ImageViewState(0, new PointF(0, 0), 0));
+                        longImageView.setImage(ImageSource.cachedBitmap(resource), new ImageViewState(0, new PointF(0, 0), 0));
                     } else {
                         // 普通图片
                         imageView.setImageBitmap(resource);

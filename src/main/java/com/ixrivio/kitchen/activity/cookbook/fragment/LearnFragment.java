@@ -13,10 +13,10 @@ import butterknife.BindView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
-import com.kitchen.app.adapter.DishAdapter;
+import app.adapter.CookbookAdapter;
 import app.ui.base.BaseMvpFragment;
-import com.kitchen.app.mvp.contract.CookbookListContract;
-import com.kitchen.app.mvp.presenter.CookbookListPresenter;
+import app.contract.CookbookSearchContract;
+import app.presenter.CookbookPresenter;
 import com.ixrivio.kitchen.R;
 import com.ixrivio.kitchen.activity.cookbook.DishesInfoActivity;
 import com.ixrivio.kitchen.api.bean.CookbookBean;
@@ -33,14 +33,14 @@ import java.util.List;
  * Two-column paged list of cookbooks for one category. Pages of 20 start at 1 and are appended to
  * the list the adapter displays.
  */
-public class LearnFragment extends BaseMvpFragment<CookbookListPresenter> implements CookbookListContract.CookbookListView, OnItemClickListener, OnRefreshLoadMoreListener {
+public class LearnFragment extends BaseMvpFragment<CookbookPresenter> implements CookbookSearchContract.View2, OnItemClickListener, OnRefreshLoadMoreListener {
     @BindView(R.id.recyclerView)
     public RecyclerView recyclerView;
     @BindView(R.id.refresh)
     public SmartRefreshLayout refresh;
 
     private List<CookbookBean> cookbookList = new ArrayList<>();
-    private DishAdapter adapter;
+    private CookbookAdapter adapter;
 
     private CookbookCategoryBean category;
 
@@ -73,7 +73,7 @@ public class LearnFragment extends BaseMvpFragment<CookbookListPresenter> implem
         // This replaces the field's initial list. The adapter keeps this instance, and later code
         // only clears it or appends to it, so it must not be reassigned.
         cookbookList = new ArrayList<>();
-        adapter = new DishAdapter(R.layout.item_dish, cookbookList);
+        adapter = new CookbookAdapter(R.layout.item_dish, cookbookList);
         recyclerView.setAdapter(adapter);
         adapter.setEmptyView(R.layout.item_empty);
         adapter.setOnItemClickListener(this);
@@ -81,7 +81,7 @@ public class LearnFragment extends BaseMvpFragment<CookbookListPresenter> implem
 
     @Override
     public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
-        CookbookBean cookbookBean = (CookbookBean) adapter.m0(position);
+        CookbookBean cookbookBean = (CookbookBean) adapter.getItem(position);
         Intent intent = new Intent(getActivity(), DishesInfoActivity.class);
         // The detail screen must read the item under this same key.
         intent.putExtra("cookbookBean", cookbookBean);
@@ -112,8 +112,8 @@ public class LearnFragment extends BaseMvpFragment<CookbookListPresenter> implem
     }
 
     @Override
-    public CookbookListPresenter createPresenter() {
-        return new CookbookListPresenter();
+    public CookbookPresenter createPresenter() {
+        return new CookbookPresenter();
     }
 
     @Override
