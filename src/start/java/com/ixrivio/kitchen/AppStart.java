@@ -35,9 +35,14 @@ import org.robolectric.shadows.ShadowLooper;
 import org.w3c.dom.Element;
 import org.w3c.dom.NodeList;
 
+import com.ixrivio.kitchen.util.SharePreferenceUtil;
+
+import server.BackendServer;
+
 /**
  * Start program (not a test): runs the app in Robolectric as the launcher does, follows the activities it starts,
  * prints the activity on screen with the texts it shows (and those of a showing dialog) and writes PNGs of the screen.
+ * The backend stand-in (stubs/server) is started first and the app's baseUrl setting points at it.
  * Run: mvn -B -q test-compile exec:exec [-Dstart.activity=com.ixrivio.kitchen.SomeActivity]
  * System properties: start.activity (default: the launcher activity), start.seconds (main looper time per screen,
  * default 5), start.out (PNG dir, default target/start).
@@ -61,6 +66,10 @@ public final class AppStart {
 
         @Test
         public void start() throws Exception {
+            // The backend stand-in first, on a free port of this machine; the app is pointed at it.
+            BackendServer server = BackendServer.start(0);
+            SharePreferenceUtil.put("baseUrl", server.getBaseUrl());
+            System.out.println("SERVER " + server.getBaseUrl());
             String name = System.getProperty("start.activity", "");
             Intent intent = name.isEmpty() ? launcherIntent()
                     : new Intent().setClassName(RuntimeEnvironment.getApplication(), name);
@@ -99,6 +108,7 @@ public final class AppStart {
                 idle();
             }
             show(controller.get());
+            server.stop();
         }
 
         private static Intent launcherIntent() throws Exception {
