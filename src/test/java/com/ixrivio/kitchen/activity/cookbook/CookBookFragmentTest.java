@@ -5,37 +5,29 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
-import com.google.gson.JsonParser;
 import com.ixrivio.kitchen.R;
+import com.ixrivio.kitchen.StandIn;
 import com.ixrivio.kitchen.activity.main.MainActivity;
 import com.ixrivio.kitchen.api.bean.CookbookBean;
 import com.ixrivio.kitchen.api.bean.CookbookCategoryBean;
-import com.ixrivio.kitchen.util.SharePreferenceUtil;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import app.adapter.CookbookAdapter;
 import app.adapter.CookbookCategoryAdapter;
-import server.BackendServer;
 
 /**
  * The Cookbook tab through the app's own chain (CategoryPresenter, SettingsService, Retrofit) against
@@ -43,41 +35,8 @@ import server.BackendServer;
  */
 @RunWith(RobolectricTestRunner.class)
 public class CookBookFragmentTest {
-    private BackendServer server;
-
-    @Before
-    public void startStandIn() throws Exception {
-        server = BackendServer.start(0);
-        SharePreferenceUtil.put("baseUrl", server.getBaseUrl());
-    }
-
-    @After
-    public void stopStandIn() {
-        server.stop();
-    }
-
-    private static void idleUntil(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(25);
-        }
-        assertTrue("timed out", done.getAsBoolean());
-    }
-
-    private JsonElement serverData(String method, String path, String body) throws Exception {
-        HttpURLConnection connection = (HttpURLConnection) new URL(server.getBaseUrl() + path).openConnection();
-        connection.setRequestMethod(method);
-        if (body != null) {
-            connection.setDoOutput(true);
-            connection.setRequestProperty("Content-Type", "application/json;charset=utf-8");
-            try (OutputStream out = connection.getOutputStream()) {
-                out.write(body.getBytes(StandardCharsets.UTF_8));
-            }
-        }
-        try (InputStream in = connection.getInputStream()) {
-            return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject().get("data");
-        }
-    }
+    @Rule
+    public final StandIn standIn = new StandIn();
 
     @Test
     public void listsTheStandInsCategoriesAndNewestRecipes() throws Exception {
@@ -88,10 +47,10 @@ public class CookBookFragmentTest {
                 .filter(f -> f instanceof CookBookFragment).findFirst().get();
         RecyclerView classes = fragment.requireView().findViewById(R.id.recyclerView_class);
 
-        JsonArray categories = serverData("GET", "app/book/type/querySimpleP", null).getAsJsonArray();
-        JsonArray newest = serverData("POST", "app/book/new/page", "{\"page\":1,\"size\":20}").getAsJsonArray();
+        JsonArray categories = standIn.call("GET", "app/book/type/querySimpleP", null, null).getAsJsonArray("data");
+        JsonArray newest = standIn.call("POST", "app/book/new/page", "{\"page\":1,\"size\":20}", null).getAsJsonArray("data");
         CookbookAdapter recipes = (CookbookAdapter) fragment.recyclerViewNew.getAdapter();
-        idleUntil(() -> classes.getAdapter() != null && recipes.getData().size() == newest.size());
+        StandIn.idleUntil(() -> classes.getAdapter() != null && recipes.getData().size() == newest.size());
 
         // From twelve categories on, the first ten show with a "more" cell.
         List<String> expected = new ArrayList<>();
@@ -113,5 +72,12 @@ public class CookBookFragmentTest {
             CookbookBean recipe = recipes.getData().get(i);
             assertEquals(newest.get(i).getAsJsonObject().get("id").getAsInt(), recipe.getId());
         }
+
+        // Loading past the last page brings nothing more and says so in the footer.
+        TextView footer = fragment.refresh.findViewById(R.id.srl_classics_title);
+        fragment.onLoadMore(fragment.refresh);
+        String nothing = main.getString(com.scwang.smart.refresh.footer.classics.R.string.srl_footer_nothing);
+        StandIn.idleUntil(() -> nothing.contentEquals(footer.getText()));
+        assertEquals(newest.size(), recipes.getData().size());
     }
 }

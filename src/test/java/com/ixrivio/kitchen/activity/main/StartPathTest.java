@@ -13,6 +13,7 @@ import android.os.Looper;
 import androidx.fragment.app.Fragment;
 
 import com.ixrivio.kitchen.R;
+import com.ixrivio.kitchen.StandIn;
 import com.ixrivio.kitchen.activity.cookbook.CookBookFragment;
 import com.ixrivio.kitchen.activity.favorites.FavoritesFragment;
 import com.ixrivio.kitchen.activity.home.HomeFragment;
@@ -20,8 +21,7 @@ import com.ixrivio.kitchen.activity.me.MeFragment;
 import com.ixrivio.kitchen.dialog.PrivacyDialog;
 import com.ixrivio.kitchen.util.SharePreferenceUtil;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,25 +31,13 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
-import server.BackendServer;
-
 /**
  * The start: SplashActivity, the privacy dialog on the first launch, then MainActivity and its tabs.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartPathTest {
-    private BackendServer server;
-
-    @Before
-    public void pointAtStandIn() throws Exception {
-        server = BackendServer.start(0);
-        SharePreferenceUtil.put("baseUrl", server.getBaseUrl());
-    }
-
-    @After
-    public void stopStandIn() {
-        server.stop();
-    }
+    @Rule
+    public final StandIn standIn = new StandIn();
 
     private SplashActivity launchSplash() {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
