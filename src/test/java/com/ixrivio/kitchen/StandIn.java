@@ -5,12 +5,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import androidx.fragment.app.Fragment;
+
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.ixrivio.kitchen.activity.main.MainActivity;
 import com.ixrivio.kitchen.util.SharePreferenceUtil;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.rules.ExternalResource;
+import org.robolectric.Robolectric;
 
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -48,6 +52,14 @@ public class StandIn extends ExternalResource {
             Thread.sleep(25);
         }
         assertTrue("timed out", done.getAsBoolean());
+    }
+
+    /** Starts MainActivity, checks the tab with this id and returns the tab's fragment. */
+    public static <T extends Fragment> T openTab(int id, Class<T> type) {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.radioGroup.check(id);
+        shadowOf(Looper.getMainLooper()).idle();
+        return type.cast(main.getSupportFragmentManager().getFragments().stream().filter(type::isInstance).findFirst().get());
     }
 
     /** The whole reply of the stand-in, asked directly. */

@@ -2,9 +2,7 @@ package com.ixrivio.kitchen.activity.cookbook;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -13,14 +11,12 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.ixrivio.kitchen.R;
 import com.ixrivio.kitchen.StandIn;
-import com.ixrivio.kitchen.activity.main.MainActivity;
 import com.ixrivio.kitchen.api.bean.CookbookBean;
 import com.ixrivio.kitchen.api.bean.CookbookCategoryBean;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
@@ -40,11 +36,7 @@ public class CookBookFragmentTest {
 
     @Test
     public void listsTheStandInsCategoriesAndNewestRecipes() throws Exception {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.radioGroup.check(R.id.rb_cookbook);
-        shadowOf(Looper.getMainLooper()).idle();
-        CookBookFragment fragment = (CookBookFragment) main.getSupportFragmentManager().getFragments().stream()
-                .filter(f -> f instanceof CookBookFragment).findFirst().get();
+        CookBookFragment fragment = StandIn.openTab(R.id.rb_cookbook, CookBookFragment.class);
         RecyclerView classes = fragment.requireView().findViewById(R.id.recyclerView_class);
 
         JsonArray categories = standIn.call("GET", "app/book/type/querySimpleP", null, null).getAsJsonArray("data");
@@ -59,7 +51,7 @@ public class CookBookFragmentTest {
         }
         if (expected.size() >= 12) {
             expected = new ArrayList<>(expected.subList(0, 10));
-            expected.add(main.getString(R.string.words_more));
+            expected.add(fragment.getString(R.string.words_more));
         }
         List<String> shown = new ArrayList<>();
         for (CookbookCategoryBean category : ((CookbookCategoryAdapter) classes.getAdapter()).getData()) {
@@ -76,7 +68,7 @@ public class CookBookFragmentTest {
         // Loading past the last page brings nothing more and says so in the footer.
         TextView footer = fragment.refresh.findViewById(R.id.srl_classics_title);
         fragment.onLoadMore(fragment.refresh);
-        String nothing = main.getString(com.scwang.smart.refresh.footer.classics.R.string.srl_footer_nothing);
+        String nothing = fragment.getString(com.scwang.smart.refresh.footer.classics.R.string.srl_footer_nothing);
         StandIn.idleUntil(() -> nothing.contentEquals(footer.getText()));
         assertEquals(newest.size(), recipes.getData().size());
     }

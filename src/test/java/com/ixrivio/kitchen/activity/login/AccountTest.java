@@ -73,19 +73,11 @@ public class AccountTest {
         assertEquals(200, standIn.call("GET", "app/mine/statics", null, token).get("code").getAsInt());
     }
 
-    private MeFragment meTab() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.radioGroup.check(R.id.rb_me);
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-        return (MeFragment) main.getSupportFragmentManager().getFragments().stream()
-                .filter(f -> f instanceof MeFragment).findFirst().get();
-    }
-
     @Test
     public void meTabShowsTheCountersOfTheLoggedInUser() throws Exception {
         register();
         JsonObject statics = standIn.call("GET", "app/mine/statics", null, SharePreferenceUtil.getString("token")).getAsJsonObject("data");
-        MeFragment me = meTab();
+        MeFragment me = StandIn.openTab(R.id.rb_me, MeFragment.class);
         TextView favorited = me.requireView().findViewById(R.id.tv_favorited_number);
         TextView study = me.requireView().findViewById(R.id.tv_study_number);
         favorited.setText("?");
@@ -99,7 +91,7 @@ public class AccountTest {
     @Test
     public void unknownTokenIsRefused() throws Exception {
         SharePreferenceUtil.put("token", "no-such-token");
-        meTab();
+        StandIn.openTab(R.id.rb_me, MeFragment.class);
         StandIn.idleUntil(() -> ShadowToast.getLatestToast() != null);
         assertEquals(standIn.call("GET", "app/mine/statics", null, "no-such-token").get("msg").getAsString(),
                 ShadowToast.getTextOfLatestToast());

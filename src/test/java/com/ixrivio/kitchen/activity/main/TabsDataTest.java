@@ -2,12 +2,9 @@ package com.ixrivio.kitchen.activity.main;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.view.View;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -23,7 +20,6 @@ import com.ixrivio.kitchen.util.SharePreferenceUtil;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
@@ -38,13 +34,6 @@ public class TabsDataTest {
 
     @Rule
     public final StandIn standIn = new StandIn();
-
-    private <T extends Fragment> T tab(int id, Class<T> type) {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.radioGroup.check(id);
-        shadowOf(Looper.getMainLooper()).idle();
-        return type.cast(main.getSupportFragmentManager().getFragments().stream().filter(type::isInstance).findFirst().get());
-    }
 
     private static List<Integer> ids(JsonArray recipes) {
         List<Integer> ids = new ArrayList<>();
@@ -64,7 +53,7 @@ public class TabsDataTest {
     public void homeShowsCategoriesAndHotRecipes() throws Exception {
         JsonArray categories = standIn.call("GET", "app/book/type/querySimpleP", null, null).getAsJsonArray("data");
         List<Integer> hot = ids(standIn.call("POST", "app/book/hot/page", HOT_PAGE, null).getAsJsonArray("data"));
-        HomeFragment home = tab(R.id.rb_home, HomeFragment.class);
+        HomeFragment home = StandIn.openTab(R.id.rb_home, HomeFragment.class);
         RecyclerView cells = home.requireView().findViewById(R.id.recyclerView_cook);
         StandIn.idleUntil(() -> cells.getAdapter() != null && ids(home.recyclerView).size() == hot.size());
 
@@ -78,7 +67,7 @@ public class TabsDataTest {
 
     @Test
     public void favoritesAsksToLogInWhenLoggedOut() {
-        FavoritesFragment favorites = tab(R.id.rb_favorites, FavoritesFragment.class);
+        FavoritesFragment favorites = StandIn.openTab(R.id.rb_favorites, FavoritesFragment.class);
         assertEquals(View.VISIBLE, favorites.logout.getVisibility());
         assertEquals(View.GONE, favorites.login.getVisibility());
     }
@@ -90,7 +79,7 @@ public class TabsDataTest {
         SharePreferenceUtil.put("token", reply.get("token").getAsString());
         List<Integer> hot = ids(standIn.call("POST", "app/book/hot/page", HOT_PAGE, null).getAsJsonArray("data"));
 
-        FavoritesFragment favorites = tab(R.id.rb_favorites, FavoritesFragment.class);
+        FavoritesFragment favorites = StandIn.openTab(R.id.rb_favorites, FavoritesFragment.class);
         StandIn.idleUntil(() -> ids(favorites.recyclerViewRecommend).size() == hot.size());
         assertEquals(View.VISIBLE, favorites.login.getVisibility());
         assertEquals(View.VISIBLE, favorites.refreshRecommend.getVisibility());
