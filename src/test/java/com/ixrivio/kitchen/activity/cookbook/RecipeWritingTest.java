@@ -8,7 +8,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.Manifest;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.IntentFilter;
+import android.os.Bundle;
+import android.speech.RecognitionService;
+import android.speech.SpeechRecognizer;
+import android.view.MotionEvent;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.View;
@@ -20,9 +27,11 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.ixrivio.kitchen.R;
 import com.ixrivio.kitchen.StandIn;
+import com.ixrivio.kitchen.activity.me.DraftBoxActivity;
 import com.ixrivio.kitchen.activity.me.MeFragment;
 import com.ixrivio.kitchen.activity.privacy.UserAgreementActivity;
 import com.ixrivio.kitchen.util.SharePreferenceUtil;
+import com.ixrivio.kitchen.util.SpeakUtil;
 import com.luck.picture.lib.PictureSelectorActivity;
 import com.luck.picture.lib.config.PictureSelectionConfig;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -32,12 +41,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSpeechRecognizer;
 
 import java.io.File;
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.Base64;
 import java.util.Collections;
 
@@ -141,6 +153,71 @@ public class RecipeWritingTest {
         assertEquals("250", savedFoods.get(0).getAsJsonObject().get("foodWeight").getAsString());
         assertEquals("盐", savedFoods.get(advice.size()).getAsJsonObject().get("foodName").getAsString());
         assertEquals("打散鸡蛋", draft.getAsJsonArray("courseDtos").get(0).getAsJsonObject().get("courseDescribe").getAsString());
+    }
+
+    /** A Me-tab entry (tv_draft, tv_my_recipe) started as the app starts it, once its list has arrived. */
+    private static <T extends Activity> T openFromMe(int entry, Class<T> type) throws InterruptedException {
+        MeFragment me = StandIn.openTab(R.id.rb_me, MeFragment.class);
+        me.requireView().findViewById(entry).performClick();
+        T screen = Robolectric.buildActivity(type, shadowOf(me.requireActivity()).getNextStartedActivity()).setup().get();
+        RecyclerView list = screen.findViewById(R.id.recyclerView);
+        StandIn.idleUntil(() -> list.findViewHolderForAdapterPosition(0) != null);
+        return screen;
+    }
+
+    private String saveDraft(String token, String name) throws Exception {
+        return standIn.call("POST", "app/book/make/draft", "{\"baseDto\":{\"cookName\":\"" + name + "\",\"cookTime\":\"20分钟\"},"
+                + "\"foodDtos\":[{\"foodName\":\"黄瓜\",\"foodWeight\":\"300\"}],\"courseDtos\":[{\"courseDescribe\":\"拍碎黄瓜\"}]}", token)
+                .get("data").getAsString();
+    }
+
+    private static void touch(View view, int action) {
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 0, 0, 0));
+    }
+
+    @Test
+    public void draftReopenedGetsAStepBySpeechAndAPhotoAndIsPublished() throws Exception {
+        String token = logIn();
+        saveDraft(token, "拍黄瓜");
+        DraftBoxActivity box = openFromMe(R.id.tv_draft, DraftBoxActivity.class);
+        box.recyclerView.findViewHolderForAdapterPosition(0).itemView.performClick();
+        ShadowActivity.IntentForResult opened = shadowOf(box).getNextStartedActivityForResult();
+        EditCookBookActivity editor = Robolectric.buildActivity(EditCookBookActivity.class, opened.intent).setup().get();
+        StandIn.idleUntil(() -> "拍黄瓜".contentEquals(editor.etCookName.getText()));
+        assertEquals("20分钟", editor.etTime.getText().toString());
+        assertEquals("300", field(editor.recyclerViewFood, 0, R.id.et_sum).getText().toString());
+        assertEquals("拍碎黄瓜", field(editor.recyclerViewStep, 0, R.id.et_content).getText().toString());
+
+        // Hold to speak on the step: its words are added to the step's text.
+        shadowOf(editor.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        ComponentName service = new ComponentName("com.example.speech", "com.example.speech.Service");
+        shadowOf(editor.getPackageManager()).addServiceIfNotPresent(service);
+        shadowOf(editor.getPackageManager()).addIntentFilterForService(service, new IntentFilter(RecognitionService.SERVICE_INTERFACE));
+        SpeakUtil.getInstance().closeSpeak();
+        SpeakUtil.getInstance().initSpeak();
+        View record = editor.recyclerViewStep.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.view_record);
+        touch(record, MotionEvent.ACTION_DOWN);
+        touch(record, MotionEvent.ACTION_UP);
+        Bundle heard = new Bundle();
+        heard.putStringArrayList(SpeechRecognizer.RESULTS_RECOGNITION, new ArrayList<>(Collections.singletonList("，加蒜末")));
+        shadowOf(ShadowSpeechRecognizer.getLatestSpeechRecognizer()).triggerOnResults(heard);
+        StandIn.idleUntil(() -> "拍碎黄瓜，加蒜末".contentEquals(field(editor.recyclerViewStep, 0, R.id.et_content).getText()));
+
+        pickPicture(editor.recyclerViewStep.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.image));
+        editor.findViewById(R.id.bt_release).performClick();
+        StandIn.idleUntil(editor::isFinishing);
+        shadowOf(box).receiveResult(opened.intent, shadowOf(editor).getResultCode(), shadowOf(editor).getResultIntent());
+        assertTrue(box.isFinishing());
+
+        assertEquals(0, standIn.call("POST", "app/book/make/draft/page", "{\"page\":1,\"size\":20}", token).getAsJsonArray("data").size());
+        JsonArray mine = standIn.call("POST", "app/book/myBoosks", "{\"page\":1,\"size\":20}", token).getAsJsonArray("data");
+        assertEquals(1, mine.size());
+        JsonObject recipe = standIn.call("GET", "app/book/myBoosk/" + mine.get(0).getAsJsonObject().get("id").getAsInt(), null, token).getAsJsonObject("data");
+        assertEquals("拍黄瓜", recipe.getAsJsonObject("baseDto").get("cookName").getAsString());
+        JsonObject step = recipe.getAsJsonArray("courseDtos").get(0).getAsJsonObject();
+        assertEquals("拍碎黄瓜，加蒜末", step.get("courseDescribe").getAsString());
+        assertArrayEquals(PNG, fetch(step.get("courseResuourceUrl").getAsString()));
+        assertEquals("300", recipe.getAsJsonArray("foodDtos").get(0).getAsJsonObject().get("foodWeight").getAsString());
     }
 
     @Test
