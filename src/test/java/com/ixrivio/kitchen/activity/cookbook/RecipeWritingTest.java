@@ -13,6 +13,7 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Bundle;
+import android.os.Looper;
 import android.speech.RecognitionService;
 import android.speech.SpeechRecognizer;
 import android.view.MotionEvent;
@@ -20,6 +21,7 @@ import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -29,6 +31,7 @@ import com.ixrivio.kitchen.R;
 import com.ixrivio.kitchen.StandIn;
 import com.ixrivio.kitchen.activity.me.DraftBoxActivity;
 import com.ixrivio.kitchen.activity.me.MeFragment;
+import com.ixrivio.kitchen.activity.me.MyCookbookActivity;
 import com.ixrivio.kitchen.activity.privacy.UserAgreementActivity;
 import com.ixrivio.kitchen.util.SharePreferenceUtil;
 import com.ixrivio.kitchen.util.SpeakUtil;
@@ -50,8 +53,10 @@ import java.io.InputStream;
 import java.net.URL;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Base64;
 import java.util.Collections;
+import java.util.List;
 
 /**
  * Writing a recipe: UploadCookBookActivity, the editor, drafts and one's own recipes, against the stand-in.
@@ -218,6 +223,72 @@ public class RecipeWritingTest {
         assertEquals("拍碎黄瓜，加蒜末", step.get("courseDescribe").getAsString());
         assertArrayEquals(PNG, fetch(step.get("courseResuourceUrl").getAsString()));
         assertEquals("300", recipe.getAsJsonArray("foodDtos").get(0).getAsJsonObject().get("foodWeight").getAsString());
+    }
+
+    /** Long press on a row, then its "删除". */
+    private static void deleteRow(RecyclerView list, int position) {
+        list.findViewHolderForAdapterPosition(position).itemView.performLongClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        View delete = list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.tv_delete);
+        assertTrue(delete.isShown());
+        delete.performClick();
+    }
+
+    private static List<String> names(JsonArray beans) {
+        List<String> names = new ArrayList<>();
+        beans.forEach(bean -> names.add(bean.getAsJsonObject().get("cookName").getAsString()));
+        return names;
+    }
+
+    private static List<String> shownNames(RecyclerView list) {
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            names.add(((TextView) list.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.tv_dish_name)).getText().toString());
+        }
+        return names;
+    }
+
+    @Test
+    public void draftDeletedOnALongPress() throws Exception {
+        String token = logIn();
+        saveDraft(token, "拍黄瓜");
+        saveDraft(token, "红烧肉");
+        DraftBoxActivity box = openFromMe(R.id.tv_draft, DraftBoxActivity.class);
+        assertEquals(Arrays.asList("红烧肉", "拍黄瓜"), shownNames(box.recyclerView));
+        deleteRow(box.recyclerView, 1);
+        StandIn.idleUntil(() -> box.recyclerView.getAdapter().getItemCount() == 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Collections.singletonList("红烧肉"), shownNames(box.recyclerView));
+        assertEquals(Collections.singletonList("红烧肉"),
+                names(standIn.call("POST", "app/book/make/draft/page", "{\"page\":1,\"size\":20}", token).getAsJsonArray("data")));
+    }
+
+    @Test
+    public void ownRecipesListedWithTheirReviewStateOpenedAndDeleted() throws Exception {
+        String token = logIn();
+        for (String name : new String[]{"拍黄瓜", "红烧肉"}) {
+            standIn.call("POST", "app/book/make/upload", "{\"baseDto\":{\"cookName\":\"" + name + "\"},\"foodDtos\":[],\"courseDtos\":[]}", token);
+        }
+        JsonArray mine = standIn.call("POST", "app/book/myBoosks", "{\"page\":1,\"size\":20}", token).getAsJsonArray("data");
+        MyCookbookActivity screen = openFromMe(R.id.tv_my_recipe, MyCookbookActivity.class);
+        assertEquals(names(mine), shownNames(screen.recyclerView));
+        TextView status = screen.recyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_status);
+        assertEquals(mine.get(0).getAsJsonObject().get("checkStatusDesc").getAsString(), status.getText().toString());
+
+        screen.recyclerView.findViewHolderForAdapterPosition(1).itemView.performClick();
+        Intent open = shadowOf(screen).getNextStartedActivity();
+        assertEquals(DishesInfoActivity.class.getName(), open.getComponent().getClassName());
+        assertEquals(1, open.getIntExtra("type", 0));
+        DishesInfoActivity info = Robolectric.buildActivity(DishesInfoActivity.class, open).setup().get();
+        TextView title = info.findViewById(R.id.tv_dish_name);
+        StandIn.idleUntil(() -> names(mine).get(1).contentEquals(title.getText()));
+
+        deleteRow(screen.recyclerView, 1);
+        StandIn.idleUntil(() -> screen.recyclerView.getAdapter().getItemCount() == 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(names(mine).subList(0, 1), shownNames(screen.recyclerView));
+        assertEquals(names(mine).subList(0, 1),
+                names(standIn.call("POST", "app/book/myBoosks", "{\"page\":1,\"size\":20}", token).getAsJsonArray("data")));
     }
 
     @Test
