@@ -47,6 +47,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSpeechRecognizer;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.InputStream;
@@ -289,6 +290,23 @@ public class RecipeWritingTest {
         assertEquals(names(mine).subList(0, 1), shownNames(screen.recyclerView));
         assertEquals(names(mine).subList(0, 1),
                 names(standIn.call("POST", "app/book/myBoosks", "{\"page\":1,\"size\":20}", token).getAsJsonArray("data")));
+    }
+
+    @Test
+    public void failedPhotoUploadReachesTheEditorAndLeavesNoCover() throws Exception {
+        String token = logIn();
+        EditCookBookActivity editor = startRecipe("红烧肉");
+        SharePreferenceUtil.put("token", "expired");
+        pickPicture(editor.ivCover);
+        assertEquals(standIn.call("POST", "app/file/upload", "{}", "expired").get("msg").getAsString(), ShadowToast.getTextOfLatestToast());
+        assertFalse(editor.isFinishing());
+
+        SharePreferenceUtil.put("token", token);
+        editor.findViewById(R.id.bt_save).performClick();
+        StandIn.idleUntil(editor::isFinishing);
+        JsonObject draft = standIn.call("POST", "app/book/make/draft/page", "{\"page\":1,\"size\":20}", token).getAsJsonArray("data").get(0).getAsJsonObject();
+        assertEquals("红烧肉", draft.get("cookName").getAsString());
+        assertFalse(draft.has("cookResuourceUrl"));
     }
 
     @Test
