@@ -1,19 +1,25 @@
 package com.ixrivio.kitchen.activity.login;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
+import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonObject;
 import com.ixrivio.kitchen.R;
 import com.ixrivio.kitchen.StandIn;
+import com.ixrivio.kitchen.activity.favorites.FavoritesFragment;
 import com.ixrivio.kitchen.activity.main.MainActivity;
 import com.ixrivio.kitchen.activity.me.MeFragment;
+import com.ixrivio.kitchen.api.bean.CookbookBean;
 import com.ixrivio.kitchen.api.bean.RefreshEvent;
 import com.ixrivio.kitchen.util.SharePreferenceUtil;
 
@@ -71,6 +77,57 @@ public class AccountTest {
         assertEquals(MainActivity.class.getName(), shadowOf(right).getNextStartedActivity().getComponent().getClassName());
         // The stored token is one the stand-in accepts for a user's own data.
         assertEquals(200, standIn.call("GET", "app/mine/statics", null, token).get("code").getAsInt());
+    }
+
+    /** An account made on the stand-in, with a code it issued; returns the reply (user and token). */
+    private JsonObject account(String phone) throws Exception {
+        String code = standIn.call("GET", "app/msm/getMsg?phone=" + phone + "&sendType=1", null, null).getAsJsonObject("data").get("code").getAsString();
+        return standIn.call("POST", "app/register", "{\"username\":\"" + phone + "\",\"password\":\"abc123\",\"captcha\":\"" + code + "\"}", null);
+    }
+
+    private static <T> T tab(MainActivity main, int id, Class<T> type) {
+        main.radioGroup.check(id);
+        shadowOf(Looper.getMainLooper()).idle();
+        return type.cast(main.getSupportFragmentManager().getFragments().stream().filter(type::isInstance).findFirst().get());
+    }
+
+    @Test
+    public void logInFromFavoritesShowsTheUserOnMeAndTheFavourites() throws Exception {
+        JsonObject reply = account(PHONE);
+        int recipe = standIn.call("POST", "app/book/hot/page", "{\"page\":1,\"size\":1}", null).getAsJsonArray("data").get(0).getAsJsonObject().get("id").getAsInt();
+        standIn.call("GET", "app/user/book/collect/" + recipe, null, reply.get("token").getAsString());
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MeFragment me = tab(main, R.id.rb_me, MeFragment.class);
+        assertEquals("点击登录", me.tvName.getText().toString());
+        me.tvFavoritedNumber.setText("?");
+        FavoritesFragment favorites = tab(main, R.id.rb_favorites, FavoritesFragment.class);
+        favorites.requireView().findViewById(R.id.tv_login).performClick();
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        ((EditText) login.findViewById(R.id.et_account)).setText(PHONE);
+        ((EditText) login.findViewById(R.id.et_password)).setText("abc123");
+        login.findViewById(R.id.bt_login).performClick();
+        StandIn.idleUntil(login::isFinishing);
+
+        assertEquals(reply.getAsJsonObject("data").get("id").getAsInt(), SharePreferenceUtil.getUserBean().getId());
+        StandIn.idleUntil(() -> favorites.recyclerViewFavorites.getAdapter().getItemCount() == 1);
+        assertEquals(recipe, ((CookbookBean) ((BaseQuickAdapter<?, ?>) favorites.recyclerViewFavorites.getAdapter()).getItem(0)).getId());
+        assertEquals(View.VISIBLE, favorites.refreshFavorites.getVisibility());
+        JsonObject statics = standIn.call("GET", "app/mine/statics", null, SharePreferenceUtil.getString("token")).getAsJsonObject("data");
+        StandIn.idleUntil(() -> statics.get("colletedNums").getAsString().contentEquals(me.tvFavoritedNumber.getText()));
+        assertEquals(reply.getAsJsonObject("data").get("nickName").getAsString(), me.tvName.getText().toString());
+    }
+
+    @Test
+    public void logInNeedsBothFields() {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        View button = login.findViewById(R.id.bt_login);
+        ((EditText) login.findViewById(R.id.et_account)).setText(PHONE);
+        assertFalse(button.isEnabled());
+        ((EditText) login.findViewById(R.id.et_password)).setText("abc123");
+        assertTrue(button.isEnabled());
+        ((EditText) login.findViewById(R.id.et_account)).setText(" ");
+        assertFalse(button.isEnabled());
     }
 
     @Test
