@@ -6,7 +6,10 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -19,6 +22,9 @@ import com.ixrivio.kitchen.StandIn;
 import com.ixrivio.kitchen.activity.favorites.FavoritesFragment;
 import com.ixrivio.kitchen.activity.main.MainActivity;
 import com.ixrivio.kitchen.activity.me.MeFragment;
+import com.ixrivio.kitchen.activity.privacy.PrivacyPolicyActivity;
+import com.ixrivio.kitchen.activity.privacy.UserAgreementActivity;
+import com.ixrivio.kitchen.activity.set.PersonalActivity;
 import com.ixrivio.kitchen.api.bean.CookbookBean;
 import com.ixrivio.kitchen.api.bean.RefreshEvent;
 import com.ixrivio.kitchen.util.SharePreferenceUtil;
@@ -40,13 +46,14 @@ public class AccountTest {
     @Rule
     public final StandIn standIn = new StandIn();
 
-    private void register() throws InterruptedException {
+    private RegisteredActivity register() throws InterruptedException {
         RegisteredActivity registered = Robolectric.buildActivity(RegisteredActivity.class).setup().get();
         ((EditText) registered.findViewById(R.id.et_account)).setText(PHONE);
         ((EditText) registered.findViewById(R.id.et_password)).setText("abc123");
         ((CheckBox) registered.findViewById(R.id.checkBox)).setChecked(true);
         registered.findViewById(R.id.bt_registered).performClick();
         StandIn.idleUntil(registered::isFinishing);
+        return registered;
     }
 
     private LoginActivity login(String password) {
@@ -77,6 +84,27 @@ public class AccountTest {
         assertEquals(MainActivity.class.getName(), shadowOf(right).getNextStartedActivity().getComponent().getClassName());
         // The stored token is one the stand-in accepts for a user's own data.
         assertEquals(200, standIn.call("GET", "app/mine/statics", null, token).get("code").getAsInt());
+    }
+
+    @Test
+    public void registerOpensTheProfileAndTheLinksOpenTheirPages() throws Exception {
+        RegisteredActivity page = Robolectric.buildActivity(RegisteredActivity.class).setup().get();
+        TextView links = page.findViewById(R.id.tv_privacy);
+        ((Spanned) links.getText()).getSpans(8, 12, ClickableSpan.class)[0].onClick(links);
+        assertEquals(UserAgreementActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
+        ((Spanned) links.getText()).getSpans(15, 19, ClickableSpan.class)[0].onClick(links);
+        assertEquals(PrivacyPolicyActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
+
+        Intent next = shadowOf(register()).getNextStartedActivity();
+        assertEquals(PersonalActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(1, next.getIntExtra("type", 0));
+        PersonalActivity personal = Robolectric.buildActivity(PersonalActivity.class, next).setup().get();
+        assertEquals(SharePreferenceUtil.getUserBean().getNickName(), personal.tvNickname.getText().toString());
+        // After registering, leaving the profile goes on to the main screen.
+        personal.findViewById(R.id.iv_back).performClick();
+        // Lets ButterKnife's click debouncer enable clicks again for the next test.
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(MainActivity.class.getName(), shadowOf(personal).getNextStartedActivity().getComponent().getClassName());
     }
 
     /** An account made on the stand-in, with a code it issued; returns the reply (user and token). */
