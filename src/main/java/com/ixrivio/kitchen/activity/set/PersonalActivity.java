@@ -81,6 +81,11 @@ public class PersonalActivity extends BaseMvpActivity<UserInfoPresenter> impleme
         type = getIntent().getIntExtra("type", 0);
         tvTitle.setText(getString(R.string.words_personal));
         userBean = SharePreferenceUtil.getUserBean();
+        // As on the Me tab: without a stored user the rows keep their defaults.
+        if (userBean == null) {
+            userBean = new UserBean();
+            return;
+        }
         tvNickname.setText(userBean.getNickName());
         GlideUtil.setUserAvatar(this, userBean.getThirdAvatar(), ivAvatar);
     }

@@ -16,6 +16,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.ixrivio.kitchen.R;
 import com.ixrivio.kitchen.StandIn;
@@ -27,7 +28,13 @@ import com.ixrivio.kitchen.activity.privacy.UserAgreementActivity;
 import com.ixrivio.kitchen.activity.set.PersonalActivity;
 import com.ixrivio.kitchen.api.bean.CookbookBean;
 import com.ixrivio.kitchen.api.bean.RefreshEvent;
+import com.ixrivio.kitchen.api.bean.UserBean;
+import com.luck.picture.lib.PictureSelectorActivity;
+import com.luck.picture.lib.config.PictureSelectionConfig;
+import com.luck.picture.lib.entity.LocalMedia;
 import com.ixrivio.kitchen.util.SharePreferenceUtil;
+
+import app.dialog.InputDialog;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -35,6 +42,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.Collections;
 
 /**
  * Register, log in and the Me tab's counters, through the app's screens against the stand-in.
@@ -144,6 +155,48 @@ public class AccountTest {
         JsonObject statics = standIn.call("GET", "app/mine/statics", null, SharePreferenceUtil.getString("token")).getAsJsonObject("data");
         StandIn.idleUntil(() -> statics.get("colletedNums").getAsString().contentEquals(me.tvFavoritedNumber.getText()));
         assertEquals(reply.getAsJsonObject("data").get("nickName").getAsString(), me.tvName.getText().toString());
+    }
+
+    @Test
+    public void profileSavesNicknameAndAvatarOnTheServerAndMeShowsThem() throws Exception {
+        JsonObject reply = account(PHONE);
+        SharePreferenceUtil.put("token", reply.get("token").getAsString());
+        SharePreferenceUtil.putUserBean(new Gson().fromJson(reply.get("data"), UserBean.class));
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MeFragment me = tab(main, R.id.rb_me, MeFragment.class);
+        me.requireView().findViewById(R.id.view_info).performClick();
+        PersonalActivity personal = Robolectric.buildActivity(PersonalActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+
+        personal.findViewById(R.id.view_nickname).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        View dialog = ((InputDialog) personal.getSupportFragmentManager().findFragmentByTag("昵称")).requireView();
+        ((EditText) dialog.findViewById(R.id.et_content)).setText("小厨");
+        dialog.findViewById(R.id.tv_confirm).performClick();
+        StandIn.idleUntil(() -> "小厨".contentEquals(me.tvName.getText()));
+        assertEquals("小厨", personal.tvNickname.getText().toString());
+
+        File picture = File.createTempFile("avatar", ".png");
+        Files.write(picture.toPath(), new byte[] {1, 2, 3});
+        personal.findViewById(R.id.view_avatar).performClick();
+        assertEquals(PictureSelectorActivity.class.getName(), shadowOf(personal).getNextStartedActivity().getComponent().getClassName());
+        LocalMedia media = new LocalMedia();
+        media.setCompressPath(picture.getPath());
+        PictureSelectionConfig.listener.onResult(Collections.singletonList(media));
+        StandIn.idleUntil(() -> SharePreferenceUtil.getUserBean().getThirdAvatar() != null);
+
+        JsonObject user = standIn.call("POST", "app/login", "{\"username\":\"" + PHONE + "\",\"password\":\"abc123\"}", null).getAsJsonObject("data");
+        assertEquals("小厨", user.get("nickName").getAsString());
+        assertEquals(SharePreferenceUtil.getUserBean().getThirdAvatar(), user.get("thirdAvatar").getAsString());
+        assertEquals("", me.tvTips.getText().toString());
+    }
+
+    @Test
+    public void profileOpensWithoutAStoredUser() {
+        SharePreferenceUtil.put("token", "a-token");
+        PersonalActivity personal = Robolectric.buildActivity(PersonalActivity.class).setup().get();
+        personal.findViewById(R.id.view_nickname).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(personal.getSupportFragmentManager().findFragmentByTag("昵称").isAdded());
     }
 
     @Test
