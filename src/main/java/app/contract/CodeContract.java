@@ -21,7 +21,7 @@ public class CodeContract {
     }
 
     public interface Model extends SubscriptionHolder {
-        void sendCode(String phone, int type, i.n callback);
-        void verifyCode(RequestBody body, i.n callback);
+        void getVerifyCode(String phone, int type, rx.Subscriber callback);
+        void changePhone(RequestBody body, rx.Subscriber callback);
     }
 }

@@ -17,6 +17,6 @@ public class PhoneContract {
     }
 
     public interface Model extends SubscriptionHolder {
-        void checkPhone(RequestBody body, i.n callback);
+        void confirmChangePhone(RequestBody body, rx.Subscriber callback);
     }
 }

@@ -32,7 +32,7 @@ public class PhoneCheckPresenter extends BasePresenter<PhoneContract.View2, Phon
         // The phone number goes in the "username" field of the JSON body.
         params.put("username", phone);
         RequestBody body = buildJsonBody(params);
-        model.checkPhone(body, new BaseSubscriber<String>() {
+        model.confirmChangePhone(body, new BaseSubscriber<String>() {
             @Override
             public void onSuccess(String data) {
                 // dismissLoading runs before the attach check, so it runs whether or not the view

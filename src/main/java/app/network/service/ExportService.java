@@ -9,10 +9,10 @@ import app.net.core.RxUtils;
 public class ExportService extends BaseService implements PhoneContract.Model {
 
     @Override
-    public void confirmChangePhone(f.d0 body, i.n subscriber) {
+    public void confirmChangePhone(okhttp3.RequestBody body, rx.Subscriber subscriber) {
         addSubscription(client.confirmChangePhone(body)
-                .t0(RxUtils.applySchedulers())
-                .t0(RxUtils.handleResponse())
-                .r5(subscriber));
+                .compose(RxUtils.applySchedulers())
+                .compose(RxUtils.handleResponse())
+                .subscribe(subscriber));
     }
 }

@@ -15,15 +15,14 @@ import com.ixrivio.kitchen.util.GlideUtil;
 import com.ixrivio.kitchen.util.SharePreferenceUtil;
 import com.ixrivio.kitchen.util.StringUtil;
 
-import presenter.ModifyConfirmPresenter;
-
-import contract.ModifyConfirmContract;
+import app.contract.PhoneContract;
+import app.presenter.PhoneCheckPresenter;
 
 /**
  * Shows two accounts as rows: row 1 is the user passed in the "userBean" extra, row 2 is the user
- * held in SharePreferenceUtil. Confirming sends both users to the presenter.
+ * held in SharePreferenceUtil. Confirming asks the server to move row 1's phone to this account.
  */
-public class ModifyConfirmActivity extends BaseMvpActivity<ModifyConfirmPresenter> implements ModifyConfirmContract.ModifyConfirmView {
+public class ModifyConfirmActivity extends BaseMvpActivity<PhoneCheckPresenter> implements PhoneContract.View2 {
     @BindView(R.id.tv_title)
     public TextView tvTitle;
     @BindView(R.id.bound_title)
@@ -71,8 +70,8 @@ public class ModifyConfirmActivity extends BaseMvpActivity<ModifyConfirmPresente
     }
 
     @Override
-    public ModifyConfirmPresenter createPresenter() {
-        return new ModifyConfirmPresenter();
+    public PhoneCheckPresenter createPresenter() {
+        return new PhoneCheckPresenter();
     }
 
     @OnClick({R.id.bt_ok, R.id.iv_back})
@@ -84,7 +83,7 @@ public class ModifyConfirmActivity extends BaseMvpActivity<ModifyConfirmPresente
                 if (ClickUtil.isFastClick()) {
                     return;
                 }
-                presenter.openBoundConfirm(currentUser, targetUser, getContext());
+                presenter.checkPhone(targetUser.getBindPhone());
                 break;
             case R.id.iv_back:
                 finish();
@@ -93,9 +92,10 @@ public class ModifyConfirmActivity extends BaseMvpActivity<ModifyConfirmPresente
     }
 
     @Override
-    public void showError(String error) {
-        showToast(error);
-        // Hides the loading view after the toast, so a failed request does not leave it showing.
+    public void onCheckSuccess(String msg) {
+        showToast(msg);
+        // The phone now belongs to this account: the reply is shown and the screen closes.
         hideLoading();
+        finish();
     }
 }

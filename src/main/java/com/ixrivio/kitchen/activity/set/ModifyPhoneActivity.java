@@ -18,16 +18,15 @@ import com.ixrivio.kitchen.util.ClickUtil;
 import com.ixrivio.kitchen.util.StringUtil;
 import com.ixrivio.kitchen.util.TimeCount;
 
-import presenter.ModifyPhonePresenter;
-
-import contract.ModifyPhoneContract;
+import app.contract.CodeContract;
+import app.presenter.RegisterPresenter2;
 
 /**
  * Changes the bound phone: enter a number, request a code, then submit both. The activity is its
  * own TextWatcher for both fields.
  */
 @SuppressLint("NonConstantResourceId")
-public class ModifyPhoneActivity extends BaseMvpActivity<ModifyPhonePresenter> implements ModifyPhoneContract.ModifyPhoneView, TextWatcher {
+public class ModifyPhoneActivity extends BaseMvpActivity<RegisterPresenter2> implements CodeContract.View2, TextWatcher {
     @BindView(R.id.tv_title)
     public TextView tvTitle;
     @BindView(R.id.et_phone)
@@ -48,8 +47,8 @@ public class ModifyPhoneActivity extends BaseMvpActivity<ModifyPhonePresenter> i
         // recomputes both button states from the current text.
         etPhone.addTextChangedListener(this);
         etCode.addTextChangedListener(this);
-        // The timer drives tvGetCode. It is started only in onSendCodeSuccess.
-        countTimer = createCountTimer(tvGetCode);
+        // The timer drives tvGetCode. It is started only in showVerifyCode.
+        countTimer = createCountDownTimer(tvGetCode);
     }
 
     @Override
@@ -58,8 +57,8 @@ public class ModifyPhoneActivity extends BaseMvpActivity<ModifyPhonePresenter> i
     }
 
     @Override
-    public ModifyPhonePresenter createPresenter() {
-        return new ModifyPhonePresenter();
+    public RegisterPresenter2 createPresenter() {
+        return new RegisterPresenter2();
     }
 
     @Override
@@ -77,11 +76,11 @@ public class ModifyPhoneActivity extends BaseMvpActivity<ModifyPhonePresenter> i
         // The get-code view follows the phone check only while countTimer.getClick() is true.
         // Otherwise it keeps whatever state the timer gave it.
         if (countTimer != null && countTimer.getClick()) {
-            setGetCodeEnabled(tvGetCode, StringUtil.isPhone(getTextOf(etPhone)));
+            setTextButtonEnabled(tvGetCode, StringUtil.isPhone(getTextString(etPhone)));
         }
         // Finish needs both a valid phone and a non-empty code. A valid number with an empty code
         // keeps it disabled.
-        setButtonEnabled(btFinish, StringUtil.isPhone(getTextOf(etPhone)) && !StringUtil.isEmpty(getTextOf(etCode)));
+        setViewEnabled(btFinish, StringUtil.isPhone(getTextString(etPhone)) && !StringUtil.isEmpty(getTextString(etCode)));
     }
 
     @OnClick({R.id.tv_get_code, R.id.bt_finish, R.id.iv_back})
@@ -92,13 +91,13 @@ public class ModifyPhoneActivity extends BaseMvpActivity<ModifyPhonePresenter> i
                 if (ClickUtil.isFastClick()) {
                     return;
                 }
-                presenter.sendVerifyCode(getPhone(), 4);
+                presenter.sendCode(getPhone(), 4);
                 break;
             case R.id.bt_finish:
                 if (ClickUtil.isFastClick()) {
                     return;
                 }
-                presenter.modifyPhone(getPhone(), getCode());
+                presenter.verifyCode(getPhone(), getCode());
                 break;
             case R.id.iv_back:
                 finish();
@@ -107,24 +106,24 @@ public class ModifyPhoneActivity extends BaseMvpActivity<ModifyPhonePresenter> i
     }
 
     @Override
-    public void showError(String error) {
-        showToast(error);
-        // Every error routed here closes the screen after the toast.
+    public void onVerifySuccess(String msg) {
+        showToast(msg);
+        // The phone is changed: the server's reply is shown and the screen closes.
         finish();
     }
 
     @Override
-    public void onRequestError(Throwable e, int code, String msg) {
+    public void onError(Throwable e, int code, String msg) {
         // Base handling runs first. Code 7033 additionally gets presenter.showTip with the
         // server's message.
-        super.onRequestError(e, code, msg);
+        super.onError(e, code, msg);
         if (code == 7033) {
             presenter.showTip(this, msg);
         }
     }
 
     @Override
-    public void onSendCodeSuccess(VerifyCodeBean data) {
+    public void showVerifyCode(VerifyCodeBean data) {
         showToast(getString(R.string.words_send_success));
         // The countdown starts only after a send succeeds, so a failed send leaves the get-code
         // view as it was.
