@@ -7,6 +7,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.ixrivio.kitchen.util.AppConstants;
 import com.ixrivio.kitchen.util.SharePreferenceUtil;
 import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
@@ -25,7 +26,7 @@ public class WXPayEntryActivity extends AppCompatActivity implements IWXAPIEvent
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        api = WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID");
+        api = WXAPIFactory.createWXAPI(this, AppConstants.WX_ID);
         api.handleIntent(getIntent(), this);
     }
 
@@ -46,10 +47,9 @@ public class WXPayEntryActivity extends AppCompatActivity implements IWXAPIEvent
     @Override
     public void onResp(BaseResp resp) {
         Log.e(TAG, "onPayFinish, errCode = " + resp.errCode);
-        PayResp response = (PayResp) resp;
-        String orderId = response.extData;
         // Only pay responses are handled. For any other type the activity stays open.
         if (resp.getType() == ConstantsAPI.COMMAND_PAY_BY_WX) {
+            String orderId = ((PayResp) resp).extData;
             switch (resp.errCode) {
                 case BaseResp.ErrCode.ERR_OK:
                     // On success, extData is saved as "orderId". Error codes not listed here get
