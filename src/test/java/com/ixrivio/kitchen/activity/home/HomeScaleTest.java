@@ -1,0 +1,104 @@
+package com.ixrivio.kitchen.activity.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ComponentName;
+import android.os.Looper;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.ixrivio.kitchen.R;
+import com.ixrivio.kitchen.ScaleAd;
+import com.ixrivio.kitchen.StandIn;
+import com.ixrivio.kitchen.base.MyApplication;
+import com.ixrivio.kitchen.bluetooth.BluetoothService;
+import com.ixrivio.kitchen.util.SharePreferenceUtil;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * Live weight on the Home tab: a bound scale's advertisement sets the weight and the nutrients follow.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class HomeScaleTest {
+    private static final String SCALE = "C8:47:8C:00:56:78";
+
+    @Rule
+    public final StandIn standIn = new StandIn();
+
+    private HomeFragment home;
+    private EditText weight;
+    private int sequence;
+
+    @Before
+    public void homeWithABoundScale() throws Exception {
+        String code = standIn.call("GET", "app/msm/getMsg?phone=13600136000&sendType=1", null, null).getAsJsonObject("data").get("code").getAsString();
+        String token = standIn.call("POST", "app/register", "{\"username\":\"13600136000\",\"password\":\"abc123\",\"captcha\":\"" + code + "\"}", null).get("token").getAsString();
+        standIn.call("POST", "app/device/bind", "{\"deviceName\":\"秤\",\"productBleAddress\":\"" + SCALE + "\"}", token);
+        SharePreferenceUtil.put("token", token);
+        ScaleAd.switchOn();
+        // Robolectric binds no service by itself: the app's own BluetoothService answers the binding.
+        shadowOf(MyApplication.getInstance()).setComponentNameAndServiceForBindService(
+                new ComponentName(MyApplication.getInstance(), BluetoothService.class),
+                Robolectric.setupService(BluetoothService.class).onBind(null));
+
+        home = StandIn.openTab(R.id.rb_home, HomeFragment.class);
+        weight = home.requireView().findViewById(R.id.et_food_weight);
+        StandIn.idleUntil(() -> !MyApplication.getInstance().getDeviceList().isEmpty());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private String weighs(String address, int flags, int raw) throws Exception {
+        weight.setText("?");
+        assertTrue("no scan running", ScaleAd.advertise(address, ScaleAd.record(flags, ++sequence, raw)));
+        shadowOf(Looper.getMainLooper()).idle();
+        return weight.getText().toString();
+    }
+
+    @Test
+    public void scaleWeightSetsTheWeightAndTheNutrients() throws Exception {
+        assertEquals(View.GONE, home.requireView().findViewById(R.id.tv_bound).getVisibility());
+        home.etSearch.setText("鸡蛋");
+        home.etSearch.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        TextView name = home.requireView().findViewById(R.id.tv_food_name);
+        StandIn.idleUntil(() -> "鸡蛋".contentEquals(name.getText()));
+
+        assertEquals("250.00", weighs(SCALE, 0x05, 25000));
+        String calories = String.format("%.2f", standIn.call("POST", "app/food/nutrs", "{\"name\":\"鸡蛋\",\"weight\":\"250.00\"}", null)
+                .getAsJsonObject("data").get("calory").getAsDouble());
+        TextView shown = home.requireView().findViewById(R.id.tv_calories);
+        StandIn.idleUntil(() -> calories.contentEquals(shown.getText()));
+    }
+
+    @Test
+    public void flagSignAndUnitBitsOfTheAdvertisement() throws Exception {
+        // Byte 9: bit 0 marks a reading, bits 2-1 its unit (1, 1/10, 1/100, 1/1000), bit 7 the sign.
+        assertEquals("1234.00", weighs(SCALE, 0x01, 1234));
+        assertEquals("123.40", weighs(SCALE, 0x03, 1234));
+        assertEquals("12.34", weighs(SCALE, 0x05, 1234));
+        assertEquals("1.23", weighs(SCALE, 0x07, 1234));
+        assertEquals("-12.34", weighs(SCALE, 0x85, 1234));
+        assertEquals("?", weighs(SCALE, 0x04, 1234));
+    }
+
+    @Test
+    public void recordsNotOfABoundScaleAreIgnored() throws Exception {
+        assertEquals("?", weighs("C8:47:8C:00:00:99", 0x05, 1234));
+        byte[] other = ScaleAd.record(0x05, 99, 1234);
+        other[2] = 0x4C;
+        weight.setText("?");
+        ScaleAd.advertise(SCALE, other);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("?", weight.getText().toString());
+        assertEquals("12.34", weighs(SCALE, 0x05, 1234));
+    }
+}
