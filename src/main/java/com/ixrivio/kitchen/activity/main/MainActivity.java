@@ -7,6 +7,7 @@ import android.content.pm.PackageManager;
 import android.view.KeyEvent;
 import android.widget.RadioGroup;
 
+import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 
 import butterknife.BindView;
@@ -23,6 +24,7 @@ import com.ixrivio.kitchen.api.bean.UserBean;
 import com.ixrivio.kitchen.base.BaseMvpActivity;
 import com.ixrivio.kitchen.base.MyApplication;
 import com.ixrivio.kitchen.bluetooth.BluetoothBroadcastReceiver;
+import com.ixrivio.kitchen.util.AppConstants;
 import com.ixrivio.kitchen.util.FullScreenUtil;
 import com.ixrivio.kitchen.util.SpeakUtil;
 
@@ -144,6 +146,15 @@ public class MainActivity extends BaseMvpActivity<PasswordLoginPresenter> implem
             return true;
         }
         return super.onKeyDown(keyCode, event);
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        // 首页的录音权限由本Activity申请（PermissionUtil），结果交回首页
+        if (requestCode == AppConstants.REQUEST_AUDIO_PERMISSION && homeFragment != null) {
+            homeFragment.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        }
     }
 
     @Override
