@@ -89,4 +89,22 @@ public class HomeCollectTest {
         assertEquals(DishesInfoActivity.class.getName(), open.getComponent().getClassName());
         assertEquals(recipe.getId(), ((CookbookBean) open.getSerializableExtra("cookbookBean")).getId());
     }
+
+    @Test
+    public void pullToRefreshAndLoadMorePageThroughHotRecipes() throws Exception {
+        int hot = standIn.call("POST", "app/book/hot/page", "{\"page\":1,\"size\":20}", null).getAsJsonArray("data").size();
+        HomeFragment home = StandIn.openTab(R.id.rb_home, HomeFragment.class);
+        BaseQuickAdapter<?, ?> recipes = (BaseQuickAdapter<?, ?>) home.recyclerView.getAdapter();
+        StandIn.idleUntil(() -> recipes.getData().size() == hot);
+
+        home.onRefresh(home.refresh);
+        assertEquals(0, recipes.getData().size());
+        StandIn.idleUntil(() -> recipes.getData().size() == hot);
+
+        TextView footer = home.refresh.findViewById(R.id.srl_classics_title);
+        home.onLoadMore(home.refresh);
+        String nothing = home.getString(com.scwang.smart.refresh.footer.classics.R.string.srl_footer_nothing);
+        StandIn.idleUntil(() -> nothing.contentEquals(footer.getText()));
+        assertEquals(hot, recipes.getData().size());
+    }
 }
