@@ -38,6 +38,10 @@ public class BluetoothBroadcastReceiver  extends BroadcastReceiver {
         this.stateListener = stateListener;
     }
 
+    public OnBluetoothStateListener getStateListener() {
+        return stateListener;
+    }
+
     @Override
     public void onReceive(Context context, Intent intent) {
         if (intent.getAction().equals(BluetoothAdapter.ACTION_STATE_CHANGED)){

@@ -66,6 +66,10 @@ public class AddDeviceActivity extends BaseMvpActivity<ScaleDataPresenter> imple
     private int fromType;
     private boolean researching;
     private boolean released = false;
+    /**
+     * 打开本页前的蓝牙状态监听（首页或菜谱详情），离开时交还
+     */
+    private BluetoothBroadcastReceiver.OnBluetoothStateListener previousStateListener;
 
     /**
      * Guarded by the flag so the body runs once, though onPause (when finishing) and onDestroy
@@ -77,6 +81,7 @@ public class AddDeviceActivity extends BaseMvpActivity<ScaleDataPresenter> imple
         }
         released = true;
         BluetoothScanner.getInstance().stopScan2();
+        BluetoothBroadcastReceiver.getInstance().setStateListener(previousStateListener);
         if (null != wifiAnimation) {
             wifiAnimation.stop();
         }
@@ -175,6 +180,7 @@ public class AddDeviceActivity extends BaseMvpActivity<ScaleDataPresenter> imple
     @Override
     public void initData() {
         tvTips1.setText(Html.fromHtml(getString(R.string.words_search_tips1)));
+        previousStateListener = BluetoothBroadcastReceiver.getInstance().getStateListener();
         BluetoothBroadcastReceiver.getInstance().setStateListener(this);
         BluetoothScanner.getInstance().setSearchListener(this);
         // The "id" extra decides the event posted after binding: 1 posts RefreshEvent(1), 2 posts

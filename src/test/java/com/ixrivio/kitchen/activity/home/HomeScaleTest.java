@@ -101,4 +101,25 @@ public class HomeScaleTest {
         assertEquals("?", weight.getText().toString());
         assertEquals("12.34", weighs(SCALE, 0x05, 1234));
     }
+
+    @Test
+    public void bluetoothOffAndOnRestartsTheScan() throws Exception {
+        // A visit to the add-scale screen, which takes the Bluetooth state listener while it is open.
+        Robolectric.buildActivity(com.ixrivio.kitchen.activity.me.AddDeviceActivity.class).setup().pause().stop().destroy();
+        android.bluetooth.BluetoothAdapter adapter = app.bluetooth.BluetoothScanner.getInstance().adapter;
+        int scans = shadowOf(adapter.getBluetoothLeScanner()).getActiveScans().size();
+        int unbound = shadowOf(MyApplication.getInstance()).getUnboundServiceConnections().size();
+        shadowOf(adapter).setEnabled(false);
+        MyApplication.getInstance().sendBroadcast(new android.content.Intent(android.bluetooth.BluetoothAdapter.ACTION_STATE_CHANGED)
+                .putExtra(android.bluetooth.BluetoothAdapter.EXTRA_STATE, android.bluetooth.BluetoothAdapter.STATE_OFF));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(unbound + 1, shadowOf(MyApplication.getInstance()).getUnboundServiceConnections().size());
+
+        shadowOf(adapter).setEnabled(true);
+        MyApplication.getInstance().sendBroadcast(new android.content.Intent(android.bluetooth.BluetoothAdapter.ACTION_STATE_CHANGED)
+                .putExtra(android.bluetooth.BluetoothAdapter.EXTRA_STATE, android.bluetooth.BluetoothAdapter.STATE_TURNING_ON));
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        assertEquals(scans + 1, shadowOf(adapter.getBluetoothLeScanner()).getActiveScans().size());
+        assertEquals("12.34", weighs(SCALE, 0x05, 1234));
+    }
 }
