@@ -7,8 +7,12 @@ import android.bluetooth.le.ScanCallback;
 import android.bluetooth.le.ScanRecord;
 import android.bluetooth.le.ScanResult;
 import android.bluetooth.le.ScanSettings;
+import android.content.ComponentName;
 
 import com.ixrivio.kitchen.base.MyApplication;
+import com.ixrivio.kitchen.bluetooth.BluetoothService;
+
+import org.robolectric.Robolectric;
 
 import app.bluetooth.BluetoothScanner;
 
@@ -20,7 +24,10 @@ public final class ScaleAd {
     private ScaleAd() {
     }
 
-    /** Bluetooth on, location granted, and the app's scanner starting afresh as in a new process. */
+    /**
+     * Bluetooth on, location granted, and the app's scanner starting afresh as in a new process.
+     * Robolectric binds no service by itself: the app's own BluetoothService answers the binding.
+     */
     public static BluetoothAdapter switchOn() {
         BluetoothScanner.instance = null;
         BluetoothScanner.getInstance().init(MyApplication.getInstance());
@@ -28,6 +35,9 @@ public final class ScaleAd {
                 android.Manifest.permission.ACCESS_FINE_LOCATION);
         BluetoothAdapter adapter = BluetoothScanner.getInstance().adapter;
         shadowOf(adapter).setEnabled(true);
+        shadowOf(MyApplication.getInstance()).setComponentNameAndServiceForBindService(
+                new ComponentName(MyApplication.getInstance(), BluetoothService.class),
+                Robolectric.setupService(BluetoothService.class).onBind(null));
         return adapter;
     }
 

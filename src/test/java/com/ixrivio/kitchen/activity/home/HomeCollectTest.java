@@ -15,6 +15,8 @@ import com.google.gson.JsonArray;
 import com.ixrivio.kitchen.R;
 import com.ixrivio.kitchen.StandIn;
 import com.ixrivio.kitchen.activity.cookbook.DishesInfoActivity;
+import com.ixrivio.kitchen.activity.cookbook.DishesListActivity;
+import com.ixrivio.kitchen.api.bean.CookbookCategoryBean;
 import com.ixrivio.kitchen.activity.favorites.FavoritesFragment;
 import com.ixrivio.kitchen.activity.main.MainActivity;
 import com.ixrivio.kitchen.api.bean.CookbookBean;
@@ -91,7 +93,7 @@ public class HomeCollectTest {
     }
 
     @Test
-    public void pullToRefreshAndLoadMorePageThroughHotRecipes() throws Exception {
+    public void hotRecipesPageAndACategoryOpens() throws Exception {
         int hot = standIn.call("POST", "app/book/hot/page", "{\"page\":1,\"size\":20}", null).getAsJsonArray("data").size();
         HomeFragment home = StandIn.openTab(R.id.rb_home, HomeFragment.class);
         BaseQuickAdapter<?, ?> recipes = (BaseQuickAdapter<?, ?>) home.recyclerView.getAdapter();
@@ -106,5 +108,15 @@ public class HomeCollectTest {
         String nothing = home.getString(com.scwang.smart.refresh.footer.classics.R.string.srl_footer_nothing);
         StandIn.idleUntil(() -> nothing.contentEquals(footer.getText()));
         assertEquals(hot, recipes.getData().size());
+
+        // A category cell opens that category's recipes.
+        RecyclerView cells = home.requireView().findViewById(R.id.recyclerView_cook);
+        cells.measure(0, 0);
+        cells.layout(0, 0, 1080, 2000);
+        cells.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent open = shadowOf(home.requireActivity()).getNextStartedActivity();
+        assertEquals(DishesListActivity.class.getName(), open.getComponent().getClassName());
+        assertEquals(((CookbookCategoryBean) ((BaseQuickAdapter<?, ?>) cells.getAdapter()).getItem(0)).getId(),
+                ((CookbookCategoryBean) open.getSerializableExtra("categoryBean")).getId());
     }
 }

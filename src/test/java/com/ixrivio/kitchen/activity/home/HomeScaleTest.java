@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.ComponentName;
 import android.os.Looper;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
@@ -15,7 +14,6 @@ import com.ixrivio.kitchen.R;
 import com.ixrivio.kitchen.ScaleAd;
 import com.ixrivio.kitchen.StandIn;
 import com.ixrivio.kitchen.base.MyApplication;
-import com.ixrivio.kitchen.bluetooth.BluetoothService;
 import com.ixrivio.kitchen.util.SharePreferenceUtil;
 
 import org.junit.Before;
@@ -46,10 +44,6 @@ public class HomeScaleTest {
         standIn.call("POST", "app/device/bind", "{\"deviceName\":\"秤\",\"productBleAddress\":\"" + SCALE + "\"}", token);
         SharePreferenceUtil.put("token", token);
         ScaleAd.switchOn();
-        // Robolectric binds no service by itself: the app's own BluetoothService answers the binding.
-        shadowOf(MyApplication.getInstance()).setComponentNameAndServiceForBindService(
-                new ComponentName(MyApplication.getInstance(), BluetoothService.class),
-                Robolectric.setupService(BluetoothService.class).onBind(null));
 
         home = StandIn.openTab(R.id.rb_home, HomeFragment.class);
         weight = home.requireView().findViewById(R.id.et_food_weight);
