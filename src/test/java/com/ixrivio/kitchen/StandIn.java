@@ -36,6 +36,10 @@ public class StandIn extends ExternalResource {
     protected void before() throws Exception {
         // Each test is a fresh start of the app: no sticky event of an earlier test is left.
         EventBus.getDefault().removeAllStickyEvents();
+        // Nor a subscriber: the screens of an earlier test (never destroyed) would answer this test's events.
+        java.lang.reflect.Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
         server = BackendServer.start(0);
         SharePreferenceUtil.put("baseUrl", server.getBaseUrl());
     }

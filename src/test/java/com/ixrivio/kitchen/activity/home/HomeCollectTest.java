@@ -82,7 +82,8 @@ public class HomeCollectTest {
         StandIn.idleUntil(() -> recipe.getIfCollected() == 0);
         assertEquals(0, collected().size());
         assertEquals(count, recipe.getColletedNums());
-        StandIn.idleUntil(() -> favorites.refreshRecommend.getVisibility() == View.VISIBLE);
+        StandIn.idleUntil(() -> favorites.refreshRecommend.getVisibility() == View.VISIBLE
+                && favorites.recyclerViewRecommend.getAdapter().getItemCount() > 1);
         assertEquals(View.GONE, favorites.refreshFavorites.getVisibility());
 
         // A tap on the recipe itself opens it.
