@@ -51,6 +51,13 @@ public class DishesListActivity extends BaseActivity implements RadioGroup.OnChe
         // Null when the intent has no "categoryBean" extra; it must be read before
         // showDefaultFragment, since every fragment is built from it.
         categoryBean=(CookbookCategoryBean)getIntent().getSerializableExtra("categoryBean");
+        // A chosen sub-type narrows the list to that sub-type's recipes.
+        CookbookCategoryBean.SubTypesBean subType = (CookbookCategoryBean.SubTypesBean) getIntent().getSerializableExtra("subTypesBean");
+        if (subType != null) {
+            categoryBean = new CookbookCategoryBean();
+            categoryBean.setId(subType.getId());
+            categoryBean.setTypeName(subType.getTypeName());
+        }
         radioGroup.setOnCheckedChangeListener(this);
         showDefaultFragment();
     }
