@@ -16,21 +16,21 @@ import com.ixrivio.kitchen.base.BaseMvpActivity;
 import com.ixrivio.kitchen.util.ClickUtil;
 import com.ixrivio.kitchen.util.RecycleViewDivider;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
-import quickadapter.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.io.Serializable;
 import java.util.List;
 
-import adapter.CookbookClassAdapter;
+import app.adapter.CookbookClassAdapter;
 
 import q.rorbin.verticaltablayout.VerticalTabLayout;
 import q.rorbin.verticaltablayout.widget.TabView;
 
-import presenter.CookbookDetailedPresenter;
+import app.presenter.CookbookDetailedPresenter;
 
-import contract.CookbookDetailedContract;
+import app.contract.CookbookDetailedContract;
 
 /**
  * 食谱详细分类
@@ -62,8 +62,7 @@ public class CookbookDetailedClassActivity extends BaseMvpActivity<CookbookDetai
         return R.layout.activity_cookbook_detailed_classification;
     }
 
-    @Override
-    public void initView() {
+    private void initView() {
         tvTitle.setText(getString(R.string.words_cook_assort));
         layoutManager = new LinearLayoutManager(this);
         recyclerView.setLayoutManager(layoutManager);
@@ -72,6 +71,7 @@ public class CookbookDetailedClassActivity extends BaseMvpActivity<CookbookDetai
 
     @Override
     public void initData() {
+        initView();
         presenter.getCategoryList();
     }
 
@@ -85,12 +85,12 @@ public class CookbookDetailedClassActivity extends BaseMvpActivity<CookbookDetai
         // Tabs are added in list order, so a tab index equals the adapter position that
         // scrollToTab receives.
         for (CookbookCategoryBean data : list) {
-            tabLayout.X(presenter.createTab(this, data.getTypeName()));
+            tabLayout.addTab(presenter.createTab(this, data.getTypeName()));
         }
         CookbookClassAdapter adapter = new CookbookClassAdapter(R.layout.item_group_classification, list);
         recyclerView.setAdapter(adapter);
         //设置tab点击监听
-        tabLayout.W(this);
+        tabLayout.addOnTabSelectedListener(this);
         //设置RecyclerView 滚动监听
         recyclerView.addOnScrollListener(scrollListener);
         //点击监听
@@ -126,7 +126,7 @@ public class CookbookDetailedClassActivity extends BaseMvpActivity<CookbookDetai
      * @param position 当前tab右侧的RecyclerView item的position
      */
     @Override
-    public void N(TabView tab, int position) {
+    public void onTabSelected(TabView tab, int position) {
         scrollToTab(position);
     }
 
@@ -134,7 +134,7 @@ public class CookbookDetailedClassActivity extends BaseMvpActivity<CookbookDetai
      * tab 回调方法，暂时不需要用到
      */
     @Override
-    public void D0(TabView tab, int position) {
+    public void onTabReselected(TabView tab, int position) {
 
     }
 
@@ -152,7 +152,7 @@ public class CookbookDetailedClassActivity extends BaseMvpActivity<CookbookDetai
             int firstPosition = layoutManager.findFirstVisibleItemPosition();
             // findFirstVisibleItemPosition returns RecyclerView.NO_POSITION (-1) when no item is
             // visible.
-            tabLayout.k0(firstPosition, false);
+            tabLayout.setTabSelected(firstPosition, false);
         }
 
         /**

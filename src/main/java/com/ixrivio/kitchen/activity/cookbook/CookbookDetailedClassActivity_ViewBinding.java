@@ -11,8 +11,8 @@ import butterknife.internal.Utils;
 
 import com.ixrivio.kitchen.R;
 
-import annotation.CallSuper;
-import annotation.UiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 import q.rorbin.verticaltablayout.VerticalTabLayout;
 

@@ -6,11 +6,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import com.ixrivio.kitchen.R;
 import com.ixrivio.kitchen.StandIn;
 import com.ixrivio.kitchen.api.bean.CookbookBean;
@@ -26,8 +29,11 @@ import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 
+import q.rorbin.verticaltablayout.widget.TabView;
+
 /**
- * A category's recipes in four sorts, by category and by sub-type, against the stand-in.
+ * A category's recipes in four sorts, by category and by sub-type, and the two-level classification
+ * that opens them, against the stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DishesListTest {
@@ -108,5 +114,34 @@ public class DishesListTest {
             orders.add(expected);
         }
         assertEquals(4, orders.size());
+    }
+
+    @Test
+    public void classificationShowsCategoriesAsTabsAndASubTypeOpensItsList() throws Exception {
+        JsonArray categories = standIn.call("GET", "app/book/type/querySimpleP", null, null).getAsJsonArray("data");
+        CookbookDetailedClassActivity activity = Robolectric.buildActivity(CookbookDetailedClassActivity.class).setup().get();
+        ViewGroup tabs = (ViewGroup) activity.tabLayout.getChildAt(0);
+        StandIn.idleUntil(() -> tabs.getChildCount() == categories.size());
+        for (int i = 0; i < categories.size(); i++) {
+            assertEquals(categories.get(i).getAsJsonObject().get("typeName").getAsString(), ((TextView) tabs.getChildAt(i)).getText().toString());
+        }
+        assertTrue(tabs.getChildAt(0).isSelected());
+
+        // The tab of 肉类 selects it and brings its sub-types into view.
+        int meat = 4;
+        JsonObject meatCategory = categories.get(meat).getAsJsonObject();
+        assertEquals(5, meatCategory.get("id").getAsInt());
+        TabView tab = (TabView) tabs.getChildAt(meat);
+        tab.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(tab.isSelected() && !tabs.getChildAt(0).isSelected());
+        RecyclerView.ViewHolder row = activity.recyclerView.findViewHolderForAdapterPosition(meat);
+        RecyclerView grid = row.itemView.findViewById(R.id.recyclerView);
+        grid.getChildAt(0).performClick();
+
+        Intent opened = shadowOf(activity).getNextStartedActivity();
+        assertEquals(DishesListActivity.class.getName(), opened.getComponent().getClassName());
+        List<Integer> pork = serverIds(501, 0);
+        assertShows(pork, open(opened));
     }
 }
