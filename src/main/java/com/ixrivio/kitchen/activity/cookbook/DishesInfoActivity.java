@@ -518,7 +518,8 @@ public class DishesInfoActivity extends BaseMvpActivity<DishPresenter>
     }
 
     // Descriptions are added in the same order as the adapter's items, so index i refers to the
-    // same step in both lists.
+    // same step in both lists. A reload replaces them.
+    stepDescriptions.clear();
     for (DishesInfo.CourseDtosBean bean : data.getCourseDtos()) {
       stepDescriptions.add(bean.getCourseDescribe());
     }
