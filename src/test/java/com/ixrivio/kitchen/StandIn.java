@@ -17,6 +17,7 @@ import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
 
 import java.io.InputStream;
+import java.lang.reflect.Field;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -34,8 +35,11 @@ public class StandIn extends ExternalResource {
 
     @Override
     protected void before() throws Exception {
-        // Each test is a fresh start of the app: no sticky event of an earlier test is left.
-        EventBus.getDefault().removeAllStickyEvents();
+        // Each test is a fresh start of the app: no sticky event, and no subscriber of an earlier
+        // test's screens (they never unregister), is left on the bus.
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
         server = BackendServer.start(0);
         SharePreferenceUtil.put("baseUrl", server.getBaseUrl());
     }
