@@ -11,6 +11,7 @@ import com.google.gson.JsonObject;
 import com.ixrivio.kitchen.R;
 import com.ixrivio.kitchen.StandIn;
 import com.ixrivio.kitchen.api.bean.UserBean;
+import com.ixrivio.kitchen.util.ClickUtil;
 import com.ixrivio.kitchen.util.SharePreferenceUtil;
 
 import org.junit.Before;
@@ -64,10 +65,11 @@ public class ModifyPhoneTest {
     private ModifyPhoneActivity submit(String phone, String code) throws Exception {
         ModifyPhoneActivity screen = Robolectric.buildActivity(ModifyPhoneActivity.class).setup().get();
         screen.etPhone.setText(phone);
+        ClickUtil.lastClickTime = 0;   // the screen drops a second tap within 400 ms
         screen.tvGetCode.performClick();
         StandIn.idleUntil(() -> screen.getString(R.string.words_send_success).equals(ShadowToast.getTextOfLatestToast()));
         screen.etCode.setText(code == null ? code(phone) : code);
-        Thread.sleep(400);   // the screen drops a second tap within 400 ms
+        ClickUtil.lastClickTime = 0;
         screen.btFinish.performClick();
         return screen;
     }
@@ -83,7 +85,7 @@ public class ModifyPhoneTest {
         assertEquals(other.getAsJsonObject("data").get("nickName").getAsString(), confirm.tvAccount1.getText().toString());
         assertEquals(me.getAsJsonObject("data").get("nickName").getAsString(), confirm.tvAccount2.getText().toString());
         assertEquals(other.getAsJsonObject("data").get("id").getAsInt(), owner(OTHERS));
-        Thread.sleep(400);
+        ClickUtil.lastClickTime = 0;
         confirm.findViewById(R.id.bt_ok).performClick();
         StandIn.idleUntil(confirm::isFinishing);
         assertEquals(me.getAsJsonObject("data").get("id").getAsInt(), owner(OTHERS));
