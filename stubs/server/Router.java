@@ -187,6 +187,16 @@ final class Router {
             case "POST app/food/list/byName": return searchFoods(b, r.baseUrl);
             case "GET app/food/detail/{id}": return foodDetail(r.id, r.baseUrl);
             case "POST app/food/nutrs": return foodNutrients(b, r.baseUrl);
+            // diet diary
+            case "POST app/diet/record/list": return dietRecords(user(r), b);
+            case "GET app/diet/food/unit/{id}": return unitNutrition(r.id, r.baseUrl);
+            case "POST app/diet/record/update": return updateDietFood(user(r), b);
+            case "GET app/diet/record/delete/{id}": return s.dietFoods.remove(dietFood(user(r), r.id));
+            case "POST app/diet/food/page": return dietFoodPage(num(b, "listType", 0) == 0 ? optionalUser(r) : user(r), b, r.baseUrl);
+            case "GET app/diet/food/custom/delete/{id}": return customFoods(user(r)).removeIf(food -> food.get("id").getAsInt() == r.id);
+            case "POST app/diet/record/save": return saveDietFoods(user(r), b);
+            case "POST app/diet/food/custom/add": return addCustomFood(user(r), b);
+            case "POST app/diet/history/page": return page(dietHistory(user(r)), b, day -> day);
             // feedback
             case "POST app/advice/add": return addFeedback("advice", optionalUser(r), b);
             case "POST app/user/search/feedback": return addFeedback("search", optionalUser(r), b);
@@ -736,7 +746,8 @@ final class Router {
                 : searchType == 3 ? Comparator.comparingInt((Recipe recipe) -> recipe.studyNums)
                 : null;
         List<Recipe> found = published().stream()
-                .filter(recipe -> typeId == 0 || recipe.cookTypeId == typeId || s.parentId(recipe.cookTypeId) == typeId)
+                .filter(recipe -> typeId == 0 || recipe.cookTypeId == typeId || s.parentId(recipe.cookTypeId) == typeId
+                        || mealRecipe(typeId, recipe))
                 .collect(Collectors.toList());
         return recipePage(sorted(found, order == null ? NEWEST : order.reversed().thenComparing(NEWEST)), b, r);
     }
@@ -1190,5 +1201,188 @@ final class Router {
         record.addProperty("createTime", State.now());
         s.feedback.add(record);
         return true;
+    }
+
+    // ---- diet diary: a user's meals per day, foods to record (seed, custom, favourite), units, calorie history
+
+    private static final String[] MEALS = {"早餐", "午餐", "晚餐", "加餐"};
+    private static final double[] MEAL_SHARES = {0.3, 0.4, 0.25, 0.05};
+
+    private static double dbl(JsonObject b, String key) {
+        try {
+            String value = str(b, key);
+            return blank(value) ? 0 : Double.parseDouble(value.trim());
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
+    /** A recipe of the meal sub-types of category 49 (their cookIds). */
+    private boolean mealRecipe(int typeId, Recipe recipe) {
+        JsonObject type = s.categoryById.get(typeId);
+        return type != null && type.has("cookIds") && type.getAsJsonArray("cookIds").contains(new com.google.gson.JsonPrimitive(recipe.id));
+    }
+
+    private List<JsonObject> customFoods(User user) {
+        return s.customFoods.computeIfAbsent(user.id, id -> new ArrayList<>());
+    }
+
+    /** DietRecordBean of a day: the meals with records (all, or dietType), the day's advice and what remains of it. */
+    private Object dietRecords(User user, JsonObject b) {
+        String date = need(b, "date", "请选择日期");
+        int dietType = num(b, "dietType", 0);
+        double advice = s.dailyIntake.get(0).get("amount").getAsDouble();
+        double eaten = 0;
+        JsonArray meals = new JsonArray();
+        for (int type = 1; type <= MEALS.length; type++) {
+            final int meal = type;
+            List<State.DietFood> foods = s.dietFoods.stream()
+                    .filter(food -> food.userId == user.id && food.dietDate.equals(date) && food.dietType == meal)
+                    .collect(Collectors.toList());
+            double calorie = foods.stream().mapToDouble(food -> food.calory).sum();
+            eaten += calorie;
+            if (foods.isEmpty() || (dietType != 0 && dietType != meal)) {
+                continue;
+            }
+            JsonObject bean = new JsonObject();
+            bean.addProperty("dietType", meal);
+            bean.addProperty("dietTypeDesc", MEALS[meal - 1]);
+            bean.addProperty("calorie", round(calorie));
+            bean.addProperty("calorieAdvice", "建议" + Math.round(advice * MEAL_SHARES[meal - 1]) + "千卡");
+            bean.add("foodList", gson.toJsonTree(foods));
+            meals.add(bean);
+        }
+        JsonObject day = new JsonObject();
+        day.addProperty("coloryAdvice", advice);
+        day.addProperty("coloryRemainder", round(advice - eaten));
+        day.add("returnDtos", meals);
+        return day;
+    }
+
+    /** UnitNutritionBean: a seed food per 100 g, with its units: g (100 g) and those of foodUnits. */
+    private Object unitNutrition(int id, String baseUrl) {
+        JsonObject food = s.foods.get(id);
+        if (food == null) {
+            throw new ApiError(404, "食材不存在");
+        }
+        JsonObject bean = foodBean(food, 100, baseUrl);
+        bean.addProperty("foodId", id);
+        double calory = bean.get("calory").getAsDouble();
+        JsonArray units = new JsonArray();
+        JsonArray known = new JsonArray();
+        known.add(new JsonArray());
+        known.get(0).getAsJsonArray().add("g");
+        known.get(0).getAsJsonArray().add(100);
+        if (s.foodUnits.has(String.valueOf(id))) {
+            known.addAll(s.foodUnits.getAsJsonArray(String.valueOf(id)));
+        }
+        for (JsonElement unit : known) {
+            int grams = unit.getAsJsonArray().get(1).getAsInt();
+            JsonObject item = new JsonObject();
+            item.add("unit", unit.getAsJsonArray().get(0));
+            item.addProperty("weight", grams);
+            item.addProperty("calory", round(calory * grams / 100));
+            units.add(item);
+        }
+        bean.add("untis", units);
+        return bean;
+    }
+
+    private State.DietFood dietFood(User user, int id) {
+        return s.dietFoods.stream().filter(food -> food.userId == user.id && food.id == id).findFirst()
+                .orElseThrow(() -> new ApiError(404, "记录不存在"));
+    }
+
+    private Object updateDietFood(User user, JsonObject b) {
+        State.DietFood food = dietFood(user, num(b, "id", 0));
+        food.weight = dbl(b, "weight");
+        food.unit = need(b, "unit", "请选择单位");
+        food.calory = round(dbl(b, "calory"));
+        food.protein = round(dbl(b, "protein"));
+        food.fat = round(dbl(b, "fat"));
+        food.carbohydrate = round(dbl(b, "carbohydrate"));
+        return true;
+    }
+
+    /** SaveRecordBean: its list becomes the records of that meal of that day. */
+    private Object saveDietFoods(User user, JsonObject b) {
+        String date = need(b, "date", "请选择日期");
+        int dietType = num(b, "dietType", 0);
+        if (dietType < 1 || dietType > MEALS.length) {
+            throw new ApiError(400, "餐次错误");
+        }
+        s.dietFoods.removeIf(food -> food.userId == user.id && food.dietDate.equals(date) && food.dietType == dietType);
+        for (JsonElement item : array(b, "list")) {
+            State.DietFood food = gson.fromJson(item, State.DietFood.class);
+            food.id = s.nextId();
+            food.userId = user.id;
+            food.dietDate = date;
+            food.dietType = dietType;
+            food.calory = round(food.calory);
+            food.protein = round(food.protein);
+            food.fat = round(food.fat);
+            food.carbohydrate = round(food.carbohydrate);
+            s.dietFoods.add(food);
+        }
+        return true;
+    }
+
+    /** IngredientChildBean pages: 0 the seed foods (per 100 g), 1 the user's custom foods, 2 the user's favourites; name filters. */
+    private Object dietFoodPage(User user, JsonObject b, String baseUrl) {
+        String name = blank(str(b, "name")) ? "" : str(b, "name").trim();
+        int listType = num(b, "listType", 0);
+        List<JsonObject> found = new ArrayList<>();
+        if (listType == 1) {
+            found.addAll(customFoods(user));
+        } else {
+            List<Integer> favorites = listType == 2 ? s.favoriteFoods.getOrDefault(user.id, new ArrayList<>()) : null;
+            for (JsonObject food : s.foods.values()) {
+                if (favorites == null || favorites.contains(food.get("id").getAsInt())) {
+                    JsonObject bean = foodBean(food, 100, baseUrl);
+                    bean.addProperty("foodType", 1);
+                    bean.addProperty("unit", "g");
+                    found.add(bean);
+                }
+            }
+        }
+        found.removeIf(food -> !name.isEmpty() && !partialMatch(food, name));
+        return page(found, b, food -> food);
+    }
+
+    /** A custom food (foodType 2): its values are for weight of its unit; energy in kJ (unitType 2) is kept in kcal. */
+    private Object addCustomFood(User user, JsonObject b) {
+        JsonObject food = new JsonObject();
+        food.addProperty("id", s.nextId());
+        food.addProperty("name", need(b, "name", "请输入食物名称"));
+        food.addProperty("foodType", 2);
+        food.addProperty("weight", dbl(b, "weight"));
+        food.addProperty("unit", need(b, "unit", "请输入单位"));
+        food.addProperty("calory", round(num(b, "unitType", 1) == 2 ? dbl(b, "calory") / 4.184 : dbl(b, "calory")));
+        food.addProperty("protein", dbl(b, "protein"));
+        food.addProperty("fat", dbl(b, "fat"));
+        food.addProperty("carbohydrate", dbl(b, "carbohydrate"));
+        food.addProperty("thumbImageUrl", str(b, "imageUrl"));
+        customFoods(user).add(0, food);
+        return true;
+    }
+
+    /** HistoryCaloryBean per recorded day, newest first. */
+    private List<JsonObject> dietHistory(User user) {
+        Map<String, Double> days = new java.util.TreeMap<>(Comparator.reverseOrder());
+        for (State.DietFood food : s.dietFoods) {
+            if (food.userId == user.id) {
+                days.merge(food.dietDate, food.calory, Double::sum);
+            }
+        }
+        List<JsonObject> history = new ArrayList<>();
+        days.forEach((date, calory) -> {
+            JsonObject day = new JsonObject();
+            day.addProperty("id", Integer.parseInt(date.replace("-", "")));
+            day.addProperty("userId", user.id);
+            day.addProperty("dietDate", date);
+            day.addProperty("calory", round(calory));
+            history.add(day);
+        });
+        return history;
     }
 }

@@ -197,6 +197,7 @@ final class State {
         for (JsonElement e : data.getAsJsonArray("foodClasses")) {
             foodClasses.add(e.getAsJsonObject());
         }
+        foodUnits = data.has("foodUnits") ? data.getAsJsonObject("foodUnits") : new JsonObject();
         for (JsonElement e : data.getAsJsonArray("foods")) {
             foods.put(e.getAsJsonObject().get("id").getAsInt(), e.getAsJsonObject());
         }
@@ -318,4 +319,29 @@ final class State {
         }
         return false;
     }
+
+    // ---- diet diary: recorded foods, custom and favourite foods, units of the seed foods
+
+    /** A recorded food of a user's meal (DietRecordBean.ReturnDtosBean.FoodListBean). */
+    static final class DietFood {
+        int id;
+        transient int userId;
+        String dietDate;
+        int dietType;          // 1 早餐, 2 午餐, 3 晚餐, 4 加餐
+        int foodId;
+        int foodType;          // 1 a seed food, 2 a custom food
+        String name;
+        String unit;
+        double weight;         // the amount, in unit
+        double calory;
+        double protein;
+        double fat;
+        double carbohydrate;
+        String thumbImageUrl;
+    }
+
+    final JsonObject foodUnits;                                        // food id -> [[unit, grams], …]
+    final List<DietFood> dietFoods = new ArrayList<>();
+    final Map<Integer, List<JsonObject>> customFoods = new HashMap<>();  // user id -> IngredientChildBean, newest first
+    final Map<Integer, List<Integer>> favoriteFoods = new HashMap<>();   // user id -> food ids
 }

@@ -23,6 +23,8 @@ public class IngredientChildAdapter extends BaseQuickAdapter<IngredientChildBean
         // String.valueOf prints the raw calory value with no unit and no StringUtil formatting.
         helper.setText(R.id.tv_name, data.getName())
                 .setText(R.id.tv_calories, String.valueOf(data.getCalory()));
+        // 自定义食物(foodType 2)可删除
+        helper.setGone(R.id.iv_delete, data.getFoodType() != 2);
 
         GlideUtil.setPicture(getContext(), data.getThumbImageUrl(), helper.getView(com.chad.library.R.id.image));
     }

@@ -361,4 +361,60 @@ public interface ApiService {
      */
     @POST("app/order/place")
     Observable<BaseResponse<UserPlaceBean>> placeOrder(@Body RequestBody body);
+
+    // ---- 饮食记录 (diet diary)
+
+    /**
+     * 某天的饮食记录 (date, dietType: 0 全部)
+     */
+    @POST("app/diet/record/list")
+    Observable<BaseResponse<com.ixrivio.kitchen.api.bean.DietRecordBean>> getDietRecords(@Body RequestBody body);
+
+    /**
+     * 食物的单位营养
+     */
+    @GET("app/diet/food/unit/{id}")
+    Observable<BaseResponse<com.ixrivio.kitchen.api.bean.UnitNutritionBean>> getUnitNutrition(@Path("id") int foodId);
+
+    /**
+     * 修改记录的食物数量/单位
+     */
+    @POST("app/diet/record/update")
+    Observable<BaseResponse<Boolean>> updateDietFood(@Body RequestBody body);
+
+    /**
+     * 删除记录的食物
+     */
+    @GET("app/diet/record/delete/{id}")
+    Observable<BaseResponse<Boolean>> deleteDietFood(@Path("id") int id);
+
+    /**
+     * 食物列表 (listType: 0 常见, 1 自定义, 2 收藏; name 关键字; 分页)
+     */
+    @POST("app/diet/food/page")
+    Observable<BaseResponse<List<IngredientChildBean>>> getDietFoods(@Body RequestBody body);
+
+    /**
+     * 删除自定义食物
+     */
+    @GET("app/diet/food/custom/delete/{id}")
+    Observable<BaseResponse<Boolean>> deleteCustomFood(@Path("id") int id);
+
+    /**
+     * 保存某天某餐的记录 (SaveRecordBean)
+     */
+    @POST("app/diet/record/save")
+    Observable<BaseResponse<Boolean>> saveDietRecords(@Body RequestBody body);
+
+    /**
+     * 添加自定义食物
+     */
+    @POST("app/diet/food/custom/add")
+    Observable<BaseResponse<Boolean>> addCustomFood(@Body RequestBody body);
+
+    /**
+     * 每天热量的历史记录 (分页)
+     */
+    @POST("app/diet/history/page")
+    Observable<BaseResponse<List<com.ixrivio.kitchen.api.bean.HistoryCaloryBean>>> getHistoryRecords(@Body RequestBody body);
 }

@@ -20,6 +20,8 @@ import java.io.OutputStream;
 import java.time.Duration;
 import java.util.List;
 import javax.xml.parsers.DocumentBuilderFactory;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
 import org.junit.runner.Result;
@@ -44,7 +46,8 @@ import server.BackendServer;
  * prints the activity on screen with the texts it shows (and those of a showing dialog) and writes PNGs of the screen.
  * The backend stand-in (stubs/server) is started first and the app's baseUrl setting points at it.
  * Run: mvn -B -q test-compile exec:exec [-Dstart.activity=com.ixrivio.kitchen.SomeActivity]
- * System properties: start.activity (default: the launcher activity), start.seconds (main looper time per screen,
+ * System properties: start.activity (default: the launcher activity), start.fragment (a fragment class to host in a
+ * plain activity instead), start.seconds (main looper time per screen,
  * default 5), start.out (PNG dir, default target/start).
  */
 public final class AppStart {
@@ -71,10 +74,21 @@ public final class AppStart {
             SharePreferenceUtil.put("baseUrl", server.getBaseUrl());
             System.out.println("SERVER " + server.getBaseUrl());
             String name = System.getProperty("start.activity", "");
-            Intent intent = name.isEmpty() ? launcherIntent()
-                    : new Intent().setClassName(RuntimeEnvironment.getApplication(), name);
-            System.out.println("START " + intent.getComponent().getClassName());
-            ActivityController<? extends Activity> controller = launch(intent);
+            String fragment = System.getProperty("start.fragment", "");
+            ActivityController<? extends Activity> controller;
+            if (!fragment.isEmpty()) {
+                // a fragment that no activity of the app holds: hosted in a plain activity, as a test hosts it
+                System.out.println("START fragment " + fragment);
+                ActivityController<AppCompatActivity> host = Robolectric.buildActivity(AppCompatActivity.class).setup();
+                host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content,
+                        (Fragment) Class.forName(fragment).getDeclaredConstructor().newInstance()).commitNow();
+                controller = host;
+            } else {
+                Intent intent = name.isEmpty() ? launcherIntent()
+                        : new Intent().setClassName(RuntimeEnvironment.getApplication(), name);
+                System.out.println("START " + intent.getComponent().getClassName());
+                controller = launch(intent);
+            }
             idle();
             for (int hop = 0; hop < 20; hop++) {
                 Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();

@@ -7,7 +7,7 @@ import android.graphics.Paint;
 
 import com.haibin.calendarview.MonthView;
 
-import y4.b_2;
+import com.haibin.calendarview.Calendar;
 
 /**
  * 日历
@@ -59,39 +59,39 @@ public class DietMonthView extends MonthView {
     }
 
     @Override
-    public void w(Canvas canvas, b_2 calendar, int x, int y) {
-        circlePaint.setColor(calendar.p());
-        // Centered horizontally and pushed q/3 below the middle. For example, q=120 puts the dot
+    public void onDrawScheme(Canvas canvas, Calendar calendar, int x, int y) {
+        circlePaint.setColor(calendar.getSchemeColor());
+        // Centered horizontally and pushed mItemWidth/3 below the middle. For example, mItemWidth=120 puts the dot
         // at (x+60, y+100).
-        canvas.drawCircle(x + q / 2f, y + q / 2f + q / 3f, circleRadius, circlePaint);
+        canvas.drawCircle(x + mItemWidth / 2f, y + mItemWidth / 2f + mItemWidth / 3f, circleRadius, circlePaint);
     }
 
     @Override
-    public boolean x(Canvas canvas, b_2 calendar, int x, int y, boolean hasScheme) {
-        this.i.setStyle(Paint.Style.FILL);
-        this.i.setColor(Color.parseColor("#FF4F60"));
-        // Uses q horizontally but p vertically. For example, q=90 and p=120 give radius 30 at
+    public boolean onDrawSelected(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme) {
+        this.mSelectedPaint.setStyle(Paint.Style.FILL);
+        this.mSelectedPaint.setColor(Color.parseColor("#FF4F60"));
+        // Uses mItemWidth horizontally but mItemHeight vertically. For example, 90 and 120 give radius 30 at
         // (x+45, y+60). It always returns true.
-        canvas.drawCircle(x + q / 2f, y + p / 2f, q / 3f, this.i);
+        canvas.drawCircle(x + mItemWidth / 2f, y + mItemHeight / 2f, mItemWidth / 3f, this.mSelectedPaint);
         return true;
     }
 
     @Override
-    public void y(Canvas canvas, b_2 calendar, int x, int y, boolean hasScheme, boolean isSelected) {
-        // Integer division drops half a pixel for odd q. For example, q=101 gives x+50.
-        final int cx = x + q / 2;
-        final boolean isInRange = d(calendar);
+    public void onDrawText(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme, boolean isSelected) {
+        // Integer division drops half a pixel for odd mItemWidth. For example, 101 gives x+50.
+        final int cx = x + mItemWidth / 2;
+        final boolean isInRange = isInRange(calendar);
         // Selected wins over scheme. isInRange only affects unselected days.
         if (isSelected) {
             //选中的日期
-            k.setColor(Color.WHITE);
-            canvas.drawText(String.valueOf(calendar.i()), cx, r + y, k);
+            mSelectTextPaint.setColor(Color.WHITE);
+            canvas.drawText(String.valueOf(calendar.getDay()), cx, mTextBaseLine + y, mSelectTextPaint);
         } else if (hasScheme) {
-            canvas.drawText(String.valueOf(calendar.i()), cx, r + y,
-                    calendar.z() && isInRange ? j : c);
+            canvas.drawText(String.valueOf(calendar.getDay()), cx, mTextBaseLine + y,
+                    calendar.isCurrentMonth() && isInRange ? mSchemeTextPaint : mOtherMonthTextPaint);
         } else {
-            canvas.drawText(String.valueOf(calendar.i()), cx, r + y,
-                    calendar.y() ? l : calendar.z() && isInRange ? b : c);
+            canvas.drawText(String.valueOf(calendar.getDay()), cx, mTextBaseLine + y,
+                    calendar.isCurrentDay() ? mCurDayTextPaint : calendar.isCurrentMonth() && isInRange ? mCurMonthTextPaint : mOtherMonthTextPaint);
         }
     }
 }

@@ -32,29 +32,26 @@ import com.ixrivio.kitchen.util.StringUtil;
 import com.ixrivio.kitchen.util.ViewUtil;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import quickadapter.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Locale;
 
-import refreshapi.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
-import refreshlistener.OnRefreshLoadMoreListener;
-
-import adapter.FoodNumberAdapter;
-import adapter.IngredientAdapter;
-
-import itemlistener.OnItemChildClickListener;
-import itemlistener.OnItemClickListener;
-
-import presenter.AddFoodPresenter;
-
-import contract.AddFoodContract;
+import app.adapter.IngredientChildAdapter;
+import app.adapter.StringAdapter;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import app.presenter.AddFoodPresenter;
+import app.contract.AddFoodContract;
+import com.ixrivio.kitchen.util.NutritionCalculator;
 
 /**
  * 添加食物/成分
@@ -84,7 +81,7 @@ public class AddFoodActivity extends BaseMvpActivity<AddFoodPresenter>
     @BindView(R.id.tv_add_customize)
     public TextView tvAddCustomize;
 
-    private IngredientAdapter ingredientAdapter;
+    private IngredientChildAdapter ingredientAdapter;
     private int pageNum = 1;
     private int recordId;
     private int listType; // 0.常见     1.自定义     2.收藏
@@ -115,17 +112,17 @@ public class AddFoodActivity extends BaseMvpActivity<AddFoodPresenter>
 
     @Override
     public void initData() {
+        initView();
         presenter.getIngredient("", pageNum, listType, refresh);
-        ingredientAdapter = new IngredientAdapter(R.layout.item_ingredients_list, foodList);
+        ingredientAdapter = new IngredientChildAdapter(R.layout.item_ingredients_list, foodList);
         recyclerView.setAdapter(ingredientAdapter);
-        ingredientAdapter.h(this);
-        ingredientAdapter.t(R.id.iv_delete);
-        ingredientAdapter.g(this);
+        ingredientAdapter.setOnItemClickListener(this);
+        ingredientAdapter.addChildClickViewIds(R.id.iv_delete);
+        ingredientAdapter.setOnItemChildClickListener(this);
         // emptyView is inflated in initView, so that setup must already have run.
-        ingredientAdapter.g1(emptyView);
+        ingredientAdapter.setEmptyView(emptyView);
     }
 
-    @Override
     public void initView() {
         Intent intent = getIntent();
         recordId = intent.getIntExtra("id", 0);
@@ -138,7 +135,7 @@ public class AddFoodActivity extends BaseMvpActivity<AddFoodPresenter>
         // 标题
         tvTitle.setText(presenter.getTitleText(recordId));
 
-        refresh.L(this);
+        refresh.setOnRefreshLoadMoreListener(this);
         radioGroup.setOnCheckedChangeListener(this);
         etSearch.addTextChangedListener(this);
 
@@ -157,20 +154,20 @@ public class AddFoodActivity extends BaseMvpActivity<AddFoodPresenter>
 
 
     @Override
-    public void W(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
-        IngredientChildBean item = (IngredientChildBean) adapter.m0(position);
+    public void onItemChildClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
+        IngredientChildBean item = (IngredientChildBean) adapter.getItem(position);
         // A successful delete reloads the list through onDeleted.
-        presenter.deleteIngredient(getActivity(), item);
+        presenter.deleteIngredient(this, item);
     }
 
     /**
      * 食物/成分 条目点击事件。自定义食物直接弹窗，其他先请求单位营养信息
      */
     @Override
-    public void g0(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+    public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
         if (ClickUtil.isFastClick()) return;
         // Kept in a field because the getUnitNutrition callback does not carry the item.
-        selectedFood = ((IngredientChildBean) adapter.m0(position));
+        selectedFood = ((IngredientChildBean) adapter.getItem(position));
         // Custom foods open the dialog immediately with no unit data. Other lists wait for
         // showUnitNutrition, which reads selectedFood.
         if (listType == 1) {
@@ -211,7 +208,7 @@ public class AddFoodActivity extends BaseMvpActivity<AddFoodPresenter>
                 break;
             // 自定义按钮
             case R.id.tv_add_customize:
-                openActivity(CustomizeFoodActivity.class);
+                startActivityForResult(new Intent(this, CustomizeFoodActivity.class), 1);
                 break;
             // 完成按钮。食物记录数据保存请求
             case R.id.bt_finish:
@@ -240,7 +237,7 @@ public class AddFoodActivity extends BaseMvpActivity<AddFoodPresenter>
         String count = TvCount.getText().toString();
         // An empty or zero amount is rejected before anything is recorded.
         if (StringUtil.isEmpty(count) || Double.parseDouble(count) == 0) {
-            showMessage(getString(R.string.words_input_count_tips));
+            showToast(getString(R.string.words_input_count_tips));
             return;
         }
         // Double.parseDouble accepts "1.", so this only normalises the stored count string to
@@ -255,21 +252,21 @@ public class AddFoodActivity extends BaseMvpActivity<AddFoodPresenter>
         // Serving foods (type 2) scale by currentWeight. Other foods use grams directly when the
         // unit is grams, and otherwise scale by the selected unit's weight.
         if (item.getFoodType() == 2) {
-            fat = nutrition.NutritionCalculator.calcByServing(TvCount, item.getFat(), currentWeight);
-            protein = nutrition.NutritionCalculator.calcByServing(TvCount, item.getProtein(), currentWeight);
-            carbohydrate = nutrition.NutritionCalculator.calcByServing(TvCount, item.getCarbohydrate(), currentWeight);
+            fat = NutritionCalculator.calcDigitalNutrient(TvCount, item.getFat(), currentWeight);
+            protein = NutritionCalculator.calcDigitalNutrient(TvCount, item.getProtein(), currentWeight);
+            carbohydrate = NutritionCalculator.calcDigitalNutrient(TvCount, item.getCarbohydrate(), currentWeight);
         } else {
             // This text comes from the dialog's tv_unit view, so it compares the currently
             // selected unit with the gram label.
             String text = countUnitTv.getText().toString();
             if (text.equals(getString(R.string.words_g))){
-                fat = nutrition.NutritionCalculator.calcByGram(TvCount, item.getFat());
-                protein = nutrition.NutritionCalculator.calcByGram(TvCount, item.getProtein());
-                carbohydrate = nutrition.NutritionCalculator.calcByGram(TvCount, item.getCarbohydrate());
+                fat = NutritionCalculator.calcGramNutrient(TvCount, item.getFat(), currentWeight);
+                protein = NutritionCalculator.calcGramNutrient(TvCount, item.getProtein(), currentWeight);
+                carbohydrate = NutritionCalculator.calcGramNutrient(TvCount, item.getCarbohydrate(), currentWeight);
             } else {
-              fat = nutrition.NutritionCalculator.calcByUnit(TvCount, item.getFat(), currentWeight);
-              protein = nutrition.NutritionCalculator.calcByUnit(TvCount, item.getProtein(), currentWeight);
-              carbohydrate = nutrition.NutritionCalculator.calcByUnit(TvCount, item.getCarbohydrate(), currentWeight);
+              fat = NutritionCalculator.calcUnitNutrient(TvCount, item.getFat(), currentWeight);
+              protein = NutritionCalculator.calcUnitNutrient(TvCount, item.getProtein(), currentWeight);
+              carbohydrate = NutritionCalculator.calcUnitNutrient(TvCount, item.getCarbohydrate(), currentWeight);
           }
         }
         // The record is built before it is appended, and the existing list is passed to
@@ -352,10 +349,10 @@ public class AddFoodActivity extends BaseMvpActivity<AddFoodPresenter>
         // 快捷输入 重量/大小 RecyclerView
         recyclerView.setLayoutManager(new GridLayoutManager(this, 3));
         String[] numbers = getResources().getStringArray(R.array.number_list);
-        FoodNumberAdapter foodNumberAdapter = new FoodNumberAdapter(R.layout.item_number, Arrays.asList(numbers));
+        StringAdapter foodNumberAdapter = new StringAdapter(R.layout.item_number, Arrays.asList(numbers));
         recyclerView.setAdapter(foodNumberAdapter);
 
-        foodNumberAdapter.h((adapter, view, position) -> {
+        foodNumberAdapter.setOnItemClickListener((adapter, view, position) -> {
             onNumberChanged(item, tvCount, caloriesTv, weighTv, unitTv, position);
         });
 
@@ -377,8 +374,8 @@ public class AddFoodActivity extends BaseMvpActivity<AddFoodPresenter>
      */
     private void onNumberChanged(IngredientChildBean item, TextView tvCount, TextView calories, TextView weigh, TextView unitTv, int number) {
         // The typed amount is updated first, because updateCalories reads it from tvCount.
-        nutrition.NutritionCalculator.appendNumber(this, tvCount, tvCount.getText().toString(), number);
-        nutrition.NutritionCalculator.updateCalories(currentCalory, tvCount, calories, weigh, unitTv, currentWeight, item.getFoodType());
+        NutritionCalculator.inputNumber(this, tvCount, tvCount.getText().toString(), number);
+        NutritionCalculator.refreshCalories(currentCalory, tvCount, calories, weigh, unitTv, currentWeight, item.getFoodType());
     }
 
 
@@ -386,7 +383,7 @@ public class AddFoodActivity extends BaseMvpActivity<AddFoodPresenter>
      * 上拉加载更多
      */
     @Override
-    public void t0(@NonNull RefreshLayout refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         // The page number is advanced before the request, so the next page follows the last one
         // loaded.
         presenter.getIngredient(searchKeyword, ++pageNum, listType, null);
@@ -396,7 +393,7 @@ public class AddFoodActivity extends BaseMvpActivity<AddFoodPresenter>
      * 下拉刷新
      */
     @Override
-    public void B0(@NonNull RefreshLayout refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         // The cleared list is shown once the new page arrives in showIngredientList, which
         // notifies the adapter.
         pageNum = 1;
@@ -421,7 +418,7 @@ public class AddFoodActivity extends BaseMvpActivity<AddFoodPresenter>
         unit.setText(data.getUntis().get(id).getUnit());
         currentCalory = data.getUntis().get(id).getCalory();
         currentWeight = data.getUntis().get(id).getWeight();
-        nutrition.NutritionCalculator.updateCalories(currentCalory, et, c, l, unit, currentWeight, item.getFoodType());
+        NutritionCalculator.refreshCalories(currentCalory, et, c, l, unit, currentWeight, item.getFoodType());
     }
 
     /**
@@ -483,7 +480,7 @@ public class AddFoodActivity extends BaseMvpActivity<AddFoodPresenter>
     @Override
     public void onSaved(Boolean data) {
         // 提交成功
-        finishPage();
+        finishWithResult();
     }
 
     /**

@@ -25,9 +25,8 @@ import com.ixrivio.kitchen.util.StringUtil;
 
 import java.util.List;
 
-import presenter.CustomizeFoodPresenter;
-
-import contract.CustomizeFoodContract;
+import app.presenter.CustomizeFoodPresenter;
+import app.contract.CustomizeFoodContract;
 
 /**
  * 自定义营养成分
@@ -71,7 +70,7 @@ public class CustomizeFoodActivity extends BaseMvpActivity<CustomizeFoodPresente
         // onFileUploaded is called.
         @Override
         public void onResult(List<LocalMedia> result) {
-            presenter.uploadFile(result.get(0).d());
+            presenter.uploadFile(result.get(0).getCompressPath());
         }
 
         @Override
@@ -87,7 +86,7 @@ public class CustomizeFoodActivity extends BaseMvpActivity<CustomizeFoodPresente
     private int unitType = 1;
 
     @Override
-    public void initView() {
+    public void initData() {
         tvTitle.setText(getString(R.string.words_add_customize_ingredients));
         // Only the four required fields get the watcher; protein, fat and carbohydrates are
         // optional and do not affect the Add button.
@@ -145,6 +144,13 @@ public class CustomizeFoodActivity extends BaseMvpActivity<CustomizeFoodPresente
         }
     }
 
+    /**
+     * An empty (optional) field counts as 0.
+     */
+    private double parseNumber(String text) {
+        return StringUtil.isEmpty(text) ? 0 : Double.parseDouble(text);
+    }
+
     private String getProteinText() {
         return etProtein.getText().toString();
     }
@@ -176,7 +182,7 @@ public class CustomizeFoodActivity extends BaseMvpActivity<CustomizeFoodPresente
     @Override
     public void onSaveFinished(Boolean responseBean) {
         // The screen closes whatever the Boolean result is.
-        finishActivity();
+        finishWithResult();
     }
 
     @Override
@@ -193,6 +199,6 @@ public class CustomizeFoodActivity extends BaseMvpActivity<CustomizeFoodPresente
     public void afterTextChanged(Editable s) {
         // Add is enabled only when name, count, unit and calories are all non-empty; e.g. "Rice",
         // "100", "g" with empty calories keeps it disabled.
-        setButtonEnabled(btAdd, !(StringUtil.isEmpty(getFoodNameText()) || StringUtil.isEmpty(getFoodCountText()) || StringUtil.isEmpty(getUnitText()) || StringUtil.isEmpty(getCaloriesText())));
+        setViewEnabled(btAdd, !(StringUtil.isEmpty(getFoodNameText()) || StringUtil.isEmpty(getFoodCountText()) || StringUtil.isEmpty(getUnitText()) || StringUtil.isEmpty(getCaloriesText())));
     }
 }

@@ -28,12 +28,10 @@ import com.ixrivio.kitchen.widget.PieChartView;
 
 import java.util.List;
 
-import adapter.DietFoodAdapter;
-import adapter.RecommendTypeAdapter;
-
-import presenter.DietAnalyzePresenter;
-
-import contract.DietAnalyzeContract;
+import app.adapter.CookbookGridAdapter;
+import app.adapter.DietFoodAdapter;
+import app.presenter.DietAnalyzePresenter;
+import app.contract.DietAnalyzeContract;
 
 /**
  * 饮食分析
@@ -79,7 +77,6 @@ public class DietAnalyzeActivity extends BaseMvpActivity<DietAnalyzePresenter> i
         return R.layout.activity_diet_analyze;
     }
 
-    @Override
     public void initView() {
         tvTitle.setText(getString(R.string.words_diet_analysis));
         // The caller must put a DietRecordBean.ReturnDtosBean under the key "bean".
@@ -132,7 +129,7 @@ public class DietAnalyzeActivity extends BaseMvpActivity<DietAnalyzePresenter> i
     @Override
     public void showRecommendCookbooks(List<CookbookBean> records) {
         // Each delivery builds a new adapter that replaces the previous one.
-        BaseQuickAdapter<CookbookBean, BaseViewHolder> adapter = new RecommendTypeAdapter(R.layout.item_recommend_type, records);
+        BaseQuickAdapter<CookbookBean, BaseViewHolder> adapter = new CookbookGridAdapter(R.layout.item_recommend_type, records);
         recyclerViewCook.setAdapter(adapter);
         //条目单击事件
         adapter.setOnItemClickListener(this);
@@ -144,7 +141,7 @@ public class DietAnalyzeActivity extends BaseMvpActivity<DietAnalyzePresenter> i
         if (ClickUtil.isFastClick()) {
             return;
         }
-        CookbookBean item = (CookbookBean) adapter.m0(position);
+        CookbookBean item = (CookbookBean) adapter.getItem(position);
         Intent intent = new Intent(this, DishesInfoActivity.class);
         intent.putExtra("cookbookBean", item);
         startActivity(intent);
@@ -152,6 +149,7 @@ public class DietAnalyzeActivity extends BaseMvpActivity<DietAnalyzePresenter> i
 
     @Override
     public void initData() {
+        initView();
         // Relies on initView having stored dietRecord and given recyclerView its layout manager.
         DietFoodAdapter adapter = new DietFoodAdapter(R.layout.item_diet, dietRecord.getFoodList());
         recyclerView.setAdapter(adapter);

@@ -10,6 +10,7 @@ import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.RadioGroup;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -36,31 +37,26 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
-import io.reactivex.disposables.Disposable;
-
 import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
-import adapter.DietExpandableAdapter;
-import adapter.FoodNumberAdapter;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
-import base.BaseMvpFragment;
-
-import bus.RxBus;
-
-import contract.DietContract;
-
-import helper.FoodUnitListener;
-import helper.NutritionCalculator;
-
-import presenter.DietPresenter;
+import app.adapter.DietExpandableAdapter;
+import app.adapter.StringAdapter;
+import app.contract.DietContract;
+import app.presenter.DietPresenter;
+import app.ui.base.BaseMvpFragment;
+import com.ixrivio.kitchen.util.FoodUnitListener;
+import com.ixrivio.kitchen.util.NutritionCalculator;
 
 @SuppressLint("NonConstantResourceId")
 public class DietFragment extends BaseMvpFragment<DietPresenter> implements DietContract.DietView, OnRefreshListener, ExpandableListView.OnGroupClickListener, ExpandableListView.OnChildClickListener, CalendarView.OnCalendarSelectListener {
     private final int defaultType = 1;
-    private Disposable refreshSubscription;
     @BindView(R.id.expandableListView)
     public ExpandableListView expandableListView;
     private String currentDate;
@@ -85,17 +81,19 @@ public class DietFragment extends BaseMvpFragment<DietPresenter> implements Diet
         return new DietFragment();
     }
 
-    private Disposable subscribeRefreshEvent() {
-        return RxBus.getInstance().toObservable(RefreshEvent.class).subscribe(this::onRefreshEvent);
+    private void subscribeRefreshEvent() {
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
     }
 
 
     @Override
-    public void initView() {
+    public void initViews() {
         tvDate.setText(getString(R.string.words_today));
 
         // This subscription lives until unregisterRefreshEvent is called.
-        refreshSubscription = subscribeRefreshEvent();
+        subscribeRefreshEvent();
         refresh.setOnRefreshListener(this);
         // Load-more is off because records are always requested as page 1.
         refresh.setEnableLoadMore(false);
@@ -108,26 +106,33 @@ public class DietFragment extends BaseMvpFragment<DietPresenter> implements Diet
     }
 
     public void unregisterRefreshEvent() {
-        RxBus.getInstance().unregister(refreshSubscription);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
-    public void reloadData() {
+    public void onDestroyView() {
+        unregisterRefreshEvent();
+        super.onDestroyView();
+    }
+
+    @Override
+    public void initData() {
         // Records load only when a token is stored. currentDate is reset to today on every reload.
         if (!StringUtil.isEmpty(SharePreferenceUtil.getString("token"))) {
             currentDate = StringUtil.dateToString(new Date());//刷新当前的currentDate
-            mPresenter.loadDietRecords(mPresenter.getSelectedDate(requireActivity(), tvDate, currentDate), 0, 1, refresh);
+            presenter.loadDietRecords(presenter.getSelectedDate(requireActivity(), tvDate, currentDate), 0, 1, refresh);
         }
     }
 
-    private void onRefreshEvent(RefreshEvent event) {
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onRefreshEvent(RefreshEvent event) {
         switch (event.type) {
             // Only event types 2 and 0 reload. The null check skips events that arrive before the
             // presenter exists.
             case 2:
             case 0:
-                if (mPresenter != null)
-                    reloadData();
+                if (presenter != null)
+                    initData();
                 break;
             default:
                 break;
@@ -143,7 +148,7 @@ public class DietFragment extends BaseMvpFragment<DietPresenter> implements Diet
      * 日历改变显示时间
      */
     private void onMonthChanged(TextView tv_date, int year, int month) {
-        mPresenter.showMonth(tv_date, year, month);
+        presenter.showMonth(tv_date, year, month);
     }
 
 
@@ -152,7 +157,7 @@ public class DietFragment extends BaseMvpFragment<DietPresenter> implements Diet
         switch (view.getId()) {
             case R.id.iv_record:
                 if (LoginUtil.checkLogin(getActivity())) {
-                    launchActivity(HistoryRecordActivity.class);
+                    openActivity(HistoryRecordActivity.class);
                 }
                 break;
             case R.id.tv_date:
@@ -177,7 +182,7 @@ public class DietFragment extends BaseMvpFragment<DietPresenter> implements Diet
                 break;
             case R.id.tv_extra_meal:
                 if (LoginUtil.checkLogin(getActivity())) {
-                    mPresenter.addExtraMeal(requireActivity(), dietRecords, tvDate, currentDate);
+                    presenter.addExtraMeal(requireActivity(), dietRecords, tvDate, currentDate);
                 }
                 break;
             default:
@@ -202,7 +207,7 @@ public class DietFragment extends BaseMvpFragment<DietPresenter> implements Diet
      */
     @Override
     public void onCalendarSelect(Calendar calendar, boolean isClick) {
-        mPresenter.onDateSelected(requireActivity(), isClick, calendar, tvDate, currentDate, refresh, popupWindow);
+        presenter.onDateSelected(requireActivity(), isClick, calendar, tvDate, currentDate, refresh, popupWindow);
     }
 
     @Override
@@ -221,11 +226,11 @@ public class DietFragment extends BaseMvpFragment<DietPresenter> implements Diet
         TextView tv_date = contentView.findViewById(R.id.tv_date);
         mCalendarView.setOnCalendarSelectListener(this);//日历选择change事件
         mCalendarView.setOnMonthChangeListener((year, month) -> onMonthChanged(tv_date, year, month));//日历控件的显示日历change事件
-        mPresenter.initCalendarView(mCalendarView);
+        presenter.initCalendarView(mCalendarView);
         iv_back.setOnClickListener(v -> scrollToPrevMonth(mCalendarView, v));//切换上月
         iv_next.setOnClickListener(v -> scrollToNextMonth(mCalendarView, v));//切换下月
-        mPresenter.loadCalendarData(requireActivity(), mCalendarView, tvDate, currentDate, tv_date);
-        popupWindow = mPresenter.showDatePopup(requireActivity(), buttonParent, contentView);
+        presenter.loadCalendarData(requireActivity(), mCalendarView, tvDate, currentDate, tv_date);
+        popupWindow = presenter.showDatePopup(requireActivity(), buttonParent, contentView);
     }
 
     /**
@@ -234,7 +239,7 @@ public class DietFragment extends BaseMvpFragment<DietPresenter> implements Diet
     private void openAddFood(Class<?> clazz, int dietType) {
         Intent i = new Intent(getActivity(), clazz);
         i.putExtra("id", dietType);
-        i.putExtra("date", mPresenter.getSelectedDate(requireActivity(), tvDate, currentDate));//选中时间
+        i.putExtra("date", presenter.getSelectedDate(requireActivity(), tvDate, currentDate));//选中时间
         // There is no break, so the last record of the same meal type is passed. When none exists,
         // the extra is omitted.
         if (dietRecords != null) {
@@ -268,7 +273,7 @@ public class DietFragment extends BaseMvpFragment<DietPresenter> implements Diet
         expandableListView.setOnGroupClickListener(this);
         expandableListView.setOnChildClickListener(this);
         expandableListView.setEmptyView(emptyView);
-        mPresenter.expandGroups(dietAdapter, expandableListView);
+        presenter.expandGroups(dietAdapter, expandableListView);
     }
 
     @Override
@@ -288,12 +293,12 @@ public class DietFragment extends BaseMvpFragment<DietPresenter> implements Diet
         if (bottomSheetDialog != null) {
             bottomSheetDialog.dismiss();
         }
-        mPresenter.loadDietRecords(mPresenter.getSelectedDate(requireActivity(), tvDate, currentDate), 0, 1, refresh);
+        presenter.loadDietRecords(presenter.getSelectedDate(requireActivity(), tvDate, currentDate), 0, 1, refresh);
     }
 
     @Override
     public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-        mPresenter.loadDietRecords(mPresenter.getSelectedDate(requireActivity(), tvDate, currentDate), 0, 1, null);
+        presenter.loadDietRecords(presenter.getSelectedDate(requireActivity(), tvDate, currentDate), 0, 1, null);
     }
 
     /**
@@ -316,7 +321,7 @@ public class DietFragment extends BaseMvpFragment<DietPresenter> implements Diet
             bottomSheetDialog.show();
         } else {
             //标准食物
-            mPresenter.loadUnitNutrition(selectedFood.getFoodId());
+            presenter.loadUnitNutrition(selectedFood.getFoodId());
         }
         // Returning false leaves the list's default child click handling in place.
         return false;
@@ -340,7 +345,7 @@ public class DietFragment extends BaseMvpFragment<DietPresenter> implements Diet
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 1 && data != null) {
-            mPresenter.loadDietRecords(mPresenter.getSelectedDate(requireActivity(), tvDate, currentDate), 0, 1, refresh);
+            presenter.loadDietRecords(presenter.getSelectedDate(requireActivity(), tvDate, currentDate), 0, 1, refresh);
         }
     }
 
@@ -390,7 +395,7 @@ public class DietFragment extends BaseMvpFragment<DietPresenter> implements Diet
             unitWeight = foodBean.getWeight();
         } else {
             //标准食物
-            mPresenter.initUnitRadioGroup(requireActivity(), known, radioGroup, foodBean);
+            presenter.initUnitRadioGroup(requireActivity(), known, radioGroup, foodBean);
             // known is non-null here: onChildClick passes null only for foodType 2, and every
             // other type opens the dialog through showUnitNutrition with the fetched bean.
             tv_calories.setText(String.valueOf(known.getCalory()));
@@ -419,7 +424,7 @@ public class DietFragment extends BaseMvpFragment<DietPresenter> implements Diet
 
         // The number keypad is laid out three per row from the number_list array.
         recyclerView.setLayoutManager(new GridLayoutManager(requireActivity(), 3));// 设置布局
-        FoodNumberAdapter foodUnitAdapter = new FoodNumberAdapter(R.layout.item_number, Arrays.asList(getResources().getStringArray(R.array.number_list)));
+        StringAdapter foodUnitAdapter = new StringAdapter(R.layout.item_number, Arrays.asList(getResources().getStringArray(R.array.number_list)));
         recyclerView.setAdapter(foodUnitAdapter);
         foodUnitAdapter.setOnItemClickListener(new FoodUnitListener(this, foodBean, tv_count, tv_cal, tv_weigh, tv_unit));
         radioGroup.setOnCheckedChangeListener((group, checkedId) -> onUnitChecked(foodBean, known, tv_count, tv_cal, tv_weigh, tv_unit, group, checkedId));
@@ -445,7 +450,7 @@ public class DietFragment extends BaseMvpFragment<DietPresenter> implements Diet
     }
 
     private void deleteFood(DietRecordBean.ReturnDtosBean.FoodListBean foodBean, View v) {
-        mPresenter.deleteDietFood(foodBean.getId());
+        presenter.deleteDietFood(foodBean.getId());
     }
 
     private void refreshUnitValues(DietRecordBean.ReturnDtosBean.FoodListBean foodBean, TextView tv_count, TextView tv_cal, TextView tv_weigh, TextView tv_unit, int position) {
@@ -470,7 +475,7 @@ public class DietFragment extends BaseMvpFragment<DietPresenter> implements Diet
     private void submitIntake(DietRecordBean.ReturnDtosBean.FoodListBean foodBean, UnitNutritionBean mSelect, TextView tv_count, TextView tv_calories, TextView tv_unit) {
         String count = tv_count.getText().toString();
         if (StringUtil.isEmpty(count) || Double.parseDouble(count) == 0) {
-            showToast(getString(R.string.words_input_count_tips));
+            Toast.makeText(requireActivity(), R.string.words_input_count_tips, Toast.LENGTH_SHORT).show();
             return;
         }
         // Appending a zero turns "3." into "3.0", which leaves the value unchanged. The zero check
@@ -508,7 +513,7 @@ public class DietFragment extends BaseMvpFragment<DietPresenter> implements Diet
         }
         // The count is sent as parsed after the trailing-dot adjustment, together with the unit
         // text currently shown.
-        mPresenter.updateDietFood(foodBean.getId(), cal, chs, chf, chp, Double.parseDouble(count), tv_unit.getText().toString());
+        presenter.updateDietFood(foodBean.getId(), cal, chs, chf, chp, Double.parseDouble(count), tv_unit.getText().toString());
     }
 
 }

@@ -21,11 +21,9 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import java.util.ArrayList;
 import java.util.List;
 
-import adapter.HistoryRecordAdapter;
-
-import contract.HistoryRecordContract;
-
-import presenter.HistoryRecordPresenter;
+import app.adapter.HistoryRecordAdapter;
+import app.contract.HistoryRecordContract;
+import app.presenter.HistoryRecordPresenter;
 
 /**
  * 历史记录
@@ -46,18 +44,19 @@ public class HistoryRecordActivity extends BaseMvpActivity<HistoryRecordPresente
     private final List<HistoryCaloryBean> historyList = new ArrayList<>();
     private View emptyView;
 
-    @Override
     public void initView() {
         tvTitle.setText(getString(R.string.words_history_record));
         ViewUtil.initRecyclerView(this, recyclerView, 2, 0);//初始化列表
         emptyView = View.inflate(this, R.layout.diet_empty, null);
+        refresh.setOnRefreshLoadMoreListener(this);
     }
 
     @Override
     public void initData() {
+        initView();
         // showHistoryRecords uses historyAdapter, so the result must be delivered after the
         // adapter lines below have run.
-        mPresenter.loadHistoryRecords(pageNo, refresh);
+        presenter.loadHistoryRecords(pageNo, refresh);
         historyAdapter = new HistoryRecordAdapter(R.layout.item_history_record, historyList);
         recyclerView.setAdapter(historyAdapter);
         historyAdapter.setEmptyView(emptyView);
@@ -68,7 +67,7 @@ public class HistoryRecordActivity extends BaseMvpActivity<HistoryRecordPresente
         // The page number is advanced before the request. showHistoryRecords reads it to decide
         // whether this was a first page.
         pageNo++;
-        mPresenter.loadHistoryRecords(pageNo, null);
+        presenter.loadHistoryRecords(pageNo, null);
     }
 
     @Override
@@ -77,7 +76,7 @@ public class HistoryRecordActivity extends BaseMvpActivity<HistoryRecordPresente
         // rather than append.
         pageNo = 1;
         historyList.clear();
-        mPresenter.loadHistoryRecords(pageNo, null);
+        presenter.loadHistoryRecords(pageNo, null);
     }
 
     @OnClick(R.id.iv_back)

@@ -139,4 +139,36 @@ public class IngredientChildBean {
     public void setThumbImageUrl(String thumbImageUrl) {
         this.thumbImageUrl = thumbImageUrl;
     }
+
+    // 饮食记录用: 食物类型(2 = 自定义), 参考重量与单位, 及该重量的营养
+    private int foodType;
+    private double weight;
+    private String unit;
+    private double fat;
+    private double protein;
+    private double carbohydrate;
+
+    public int getFoodType() {
+        return foodType;
+    }
+
+    public double getWeight() {
+        return weight;
+    }
+
+    public String getUnit() {
+        return unit;
+    }
+
+    public double getFat() {
+        return fat;
+    }
+
+    public double getProtein() {
+        return protein;
+    }
+
+    public double getCarbohydrate() {
+        return carbohydrate;
+    }
 }
