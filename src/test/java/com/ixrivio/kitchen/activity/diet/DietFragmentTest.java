@@ -38,7 +38,7 @@ import java.util.Date;
 public class DietFragmentTest {
     @Rule
     public final StandIn standIn = new StandIn();
-    static ActivityController<AppCompatActivity> hostActivity;
+    private static ActivityController<AppCompatActivity> hostActivity;
 
     @After
     public void destroyHost() {
