@@ -129,4 +129,22 @@ public class DietFragmentTest {
         assertEquals("2000.0", fragment.tvCan.getText().toString());
         assertTrue(fragment.tvDate.getText().length() > 0);
     }
+
+    @Test
+    public void theCalendarPicksAnotherDay() throws Exception {
+        String token = signIn(standIn);
+        java.time.LocalDate yesterday = java.time.LocalDate.now().minusDays(1);
+        standIn.call("POST", "app/diet/record/save", "{\"date\":\"" + yesterday + "\",\"dietType\":3,\"list\":[{\"foodId\":30,\"foodType\":1,"
+                + "\"name\":\"香蕉\",\"unit\":\"根\",\"weight\":1,\"calory\":110}]}", token);
+        DietFragment fragment = host();
+        StandIn.idleUntil(() -> fragment.expandableListView.getExpandableListAdapter() != null);
+        assertEquals(0, fragment.expandableListView.getExpandableListAdapter().getGroupCount());
+
+        fragment.tvDate.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        fragment.onCalendarSelect(new com.haibin.calendarview.Calendar(yesterday.getYear(), yesterday.getMonthValue(), yesterday.getDayOfMonth()), true);
+        StandIn.idleUntil(() -> fragment.expandableListView.getExpandableListAdapter().getGroupCount() == 1);
+        assertEquals(yesterday.toString(), fragment.tvDate.getText().toString());
+        assertEquals("1890.0", fragment.tvCan.getText().toString());
+    }
 }
