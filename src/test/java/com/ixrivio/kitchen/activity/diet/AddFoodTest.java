@@ -19,6 +19,7 @@ import com.google.gson.JsonObject;
 import com.ixrivio.kitchen.R;
 import com.ixrivio.kitchen.StandIn;
 import com.ixrivio.kitchen.api.bean.IngredientChildBean;
+import com.ixrivio.kitchen.util.ClickUtil;
 import com.ixrivio.kitchen.util.StringUtil;
 
 import org.junit.After;
@@ -43,7 +44,9 @@ public class AddFoodTest {
         new DietFragmentTest().destroyHost();
     }
 
+    /** A tap, after the last one's fast-click window (ClickUtil) is over. */
     static void click(RecyclerView list, int position) {
+        ClickUtil.lastClickTime = 0;
         list.findViewHolderForAdapterPosition(position).itemView.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
@@ -87,6 +90,7 @@ public class AddFoodTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("1", add.tvNumber.getText().toString());
 
+        ClickUtil.lastClickTime = 0;
         add.findViewById(R.id.bt_finish).performClick();
         StandIn.idleUntil(add::isFinishing);
         JsonObject units = standIn.call("GET", "app/diet/food/unit/22", null, null).getAsJsonObject("data");
@@ -122,6 +126,7 @@ public class AddFoodTest {
         assertFalse(custom.btAdd.isEnabled());
         custom.etFoodName.setText("自制饭团");
         assertTrue(custom.btAdd.isEnabled());
+        ClickUtil.lastClickTime = 0;
         custom.btAdd.performClick();
         StandIn.idleUntil(custom::isFinishing);
 

@@ -18,6 +18,7 @@ import com.google.gson.JsonObject;
 import com.ixrivio.kitchen.R;
 import com.ixrivio.kitchen.StandIn;
 import com.ixrivio.kitchen.util.SharePreferenceUtil;
+import com.ixrivio.kitchen.util.ClickUtil;
 import com.ixrivio.kitchen.util.StringUtil;
 
 import org.junit.After;
@@ -42,6 +43,9 @@ public class DietFragmentTest {
 
     @After
     public void destroyHost() {
+        // a click's pending posts (ButterKnife's debounce) run, and the next test's first tap counts
+        shadowOf(Looper.getMainLooper()).idle();
+        ClickUtil.lastClickTime = 0;
         if (hostActivity != null) {
             hostActivity.pause().stop().destroy();
             hostActivity = null;
