@@ -245,7 +245,7 @@ public class AddFoodActivity extends BaseMvpActivity<AddFoodPresenter>
         if (count.endsWith(".")) {
             count += "0";
         }
-        // Calories come from the dialog's computed text, so they reflect the last updateCalories
+        // Calories come from the dialog's computed text, so they reflect the last refreshCalories
         // call.
         double calories = Double.parseDouble(caloriesTv.getText().toString());
         double fat, protein, carbohydrate;
@@ -373,7 +373,7 @@ public class AddFoodActivity extends BaseMvpActivity<AddFoodPresenter>
      * @param number   快捷输入按钮的位置
      */
     private void onNumberChanged(IngredientChildBean item, TextView tvCount, TextView calories, TextView weigh, TextView unitTv, int number) {
-        // The typed amount is updated first, because updateCalories reads it from tvCount.
+        // The typed amount is updated first, because refreshCalories reads it from tvCount.
         NutritionCalculator.inputNumber(this, tvCount, tvCount.getText().toString(), number);
         NutritionCalculator.refreshCalories(currentCalory, tvCount, calories, weigh, unitTv, currentWeight, item.getFoodType());
     }
