@@ -119,8 +119,10 @@ public class AddFoodActivity extends BaseMvpActivity<AddFoodPresenter>
         ingredientAdapter.setOnItemClickListener(this);
         ingredientAdapter.addChildClickViewIds(R.id.iv_delete);
         ingredientAdapter.setOnItemChildClickListener(this);
-        // emptyView is inflated in initView, so that setup must already have run.
-        ingredientAdapter.setEmptyView(emptyView);
+        // emptyView is inflated in initView, which stops early without a date.
+        if (emptyView != null) {
+            ingredientAdapter.setEmptyView(emptyView);
+        }
     }
 
     public void initView() {

@@ -150,7 +150,11 @@ public class DietAnalyzeActivity extends BaseMvpActivity<DietAnalyzePresenter> i
     @Override
     public void initData() {
         initView();
-        // Relies on initView having stored dietRecord and given recyclerView its layout manager.
+        // Relies on initView having stored dietRecord and given recyclerView its layout manager;
+        // without a record the screen stays empty, as initView leaves it.
+        if (dietRecord == null) {
+            return;
+        }
         DietFoodAdapter adapter = new DietFoodAdapter(R.layout.item_diet, dietRecord.getFoodList());
         recyclerView.setAdapter(adapter);
         presenter.showDietAnalysis(this, dietRecord, pieChartView, tvCaloriesNumber, textNumber1, textNumber2, textNumber3);
