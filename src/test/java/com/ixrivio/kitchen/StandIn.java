@@ -7,10 +7,14 @@ import android.os.Looper;
 
 import androidx.fragment.app.Fragment;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.ixrivio.kitchen.activity.main.MainActivity;
+import com.ixrivio.kitchen.util.ClickUtil;
 import com.ixrivio.kitchen.util.SharePreferenceUtil;
+import com.luck.picture.lib.tools.DoubleUtils;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.rules.ExternalResource;
@@ -37,11 +41,20 @@ public class StandIn extends ExternalResource {
     protected void before() throws Exception {
         // Each test is a fresh start of the app: no sticky event, and no subscriber of an earlier
         // test's screens (they never unregister), is left on the bus.
-        Field bus = EventBus.class.getDeclaredField("defaultInstance");
-        bus.setAccessible(true);
-        bus.set(null, null);
+        setStatic(EventBus.class, "defaultInstance", null);
+        // Nor a click window left open by an earlier test: the app's, PictureSelector's and
+        // ButterKnife's click debouncers are static.
+        ClickUtil.lastClickTime = 0;
+        setStatic(DoubleUtils.class, "lastClickTime", 0L);
+        setStatic(DebouncingOnClickListener.class, "enabled", true);
         server = BackendServer.start(0);
         SharePreferenceUtil.put("baseUrl", server.getBaseUrl());
+    }
+
+    private static void setStatic(Class<?> type, String name, Object value) throws Exception {
+        Field field = type.getDeclaredField(name);
+        field.setAccessible(true);
+        field.set(null, value);
     }
 
     @Override

@@ -167,7 +167,9 @@ public class RecipeWritingTest {
         me.requireView().findViewById(entry).performClick();
         T screen = Robolectric.buildActivity(type, shadowOf(me.requireActivity()).getNextStartedActivity()).setup().get();
         RecyclerView list = screen.findViewById(R.id.recyclerView);
-        StandIn.idleUntil(() -> list.findViewHolderForAdapterPosition(0) != null);
+        // Until the server's rows arrive, position 0 is the empty view.
+        StandIn.idleUntil(() -> list.findViewHolderForAdapterPosition(0) != null
+                && list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_dish_name) != null);
         return screen;
     }
 
