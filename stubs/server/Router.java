@@ -187,6 +187,11 @@ final class Router {
             case "POST app/food/list/byName": return searchFoods(b, r.baseUrl);
             case "GET app/food/detail/{id}": return foodDetail(r.id, r.baseUrl);
             case "POST app/food/nutrs": return foodNutrients(b, r.baseUrl);
+            case "GET app/food/rank/types": return s.foodRanks;
+            case "POST app/food/rank/page": return rankPage(b, r.baseUrl);
+            case "GET app/food/search/history": return foodSearchHistory(optionalUser(r));
+            case "GET app/food/search/history/clear": s.foodSearches.remove(user(r).id); return true;
+            case "POST app/food/search/page": return foodSearchPage(b, optionalUser(r), r.baseUrl);
             // feedback
             case "POST app/advice/add": return addFeedback("advice", optionalUser(r), b);
             case "POST app/user/search/feedback": return addFeedback("search", optionalUser(r), b);
@@ -1190,5 +1195,88 @@ final class Router {
         record.addProperty("createTime", State.now());
         s.feedback.add(record);
         return true;
+    }
+
+    // ---- food ranking and food search
+
+    /** FoodClassRankBean of a ranking: the foods that hold its nutrient, most per 100 g first, one page of them. */
+    private Object rankPage(JsonObject b, String baseUrl) {
+        State.Rank rank = s.rankById.get(num(b, "parentId", 0));
+        if (rank == null) {
+            throw new ApiError(404, "排行不存在");
+        }
+        List<JsonObject> ranked = s.foods.values().stream()
+                .filter(food -> amount(food, rank.nutrient) > 0)
+                .sorted(Comparator.comparingDouble((JsonObject food) -> amount(food, rank.nutrient)).reversed())
+                .collect(Collectors.toList());
+        Reply reply = page(ranked, b, food -> {
+            JsonObject bean = foodBean(food, 100, baseUrl);
+            bean.addProperty("nutrition", new java.math.BigDecimal(String.valueOf(round(amount(food, rank.nutrient))))
+                    .stripTrailingZeros().toPlainString() + rank.unit);
+            bean.addProperty("nutritionName", rank.name);
+            return bean;
+        });
+        JsonObject bean = new JsonObject();
+        bean.addProperty("id", rank.id);
+        bean.addProperty("name", rank.name);
+        bean.addProperty("explains", rank.explains);
+        bean.add("foodList", gson.toJsonTree(reply.data));
+        reply.data = bean;
+        return reply;
+    }
+
+    private static double amount(JsonObject food, String nutrient) {
+        return food.has(nutrient) ? food.get(nutrient).getAsDouble() : 0;
+    }
+
+    /** HistorySearchBean: the user's last ten food keywords and the ten most searched ones. */
+    private Object foodSearchHistory(User user) {
+        JsonObject bean = new JsonObject();
+        List<Key> mine = user == null ? List.of() : s.foodSearches.getOrDefault(user.id, List.of());
+        bean.add("historyKeys", gson.toJsonTree(mine.subList(0, Math.min(10, mine.size()))));
+        bean.add("hotKeys", gson.toJsonTree(s.foodHotKeys.values().stream()
+                .sorted(Comparator.comparingInt((Key key) -> key.searchNums).reversed())
+                .limit(10).collect(Collectors.toList())));
+        return bean;
+    }
+
+    /** FoodBeans whose name or alias holds the keyword (exact matches first), paged; page 1 records the keyword. */
+    private Object foodSearchPage(JsonObject b, User user, String baseUrl) {
+        String name = blank(str(b, "name")) ? "" : str(b, "name").trim();
+        if (name.isEmpty()) {
+            return page(List.of(), b, food -> food);
+        }
+        if (num(b, "page", 1) <= 1) {
+            recordFoodSearch(user, name);
+        }
+        JsonObject exact = s.foodByName(name);
+        List<JsonObject> found = s.foods.values().stream()
+                .filter(food -> food.get("name").getAsString().contains(name)
+                        || (food.has("alias") && food.get("alias").getAsString().contains(name)))
+                .sorted(Comparator.comparing((JsonObject food) -> food != exact))
+                .collect(Collectors.toList());
+        return page(found, b, food -> foodBean(food, 100, baseUrl));
+    }
+
+    private void recordFoodSearch(User user, String name) {
+        Key hot = s.foodHotKeys.computeIfAbsent(name, key -> {
+            Key created = new Key();
+            created.id = s.foodHotKeys.size() + 1;
+            created.searchName = key;
+            return created;
+        });
+        hot.searchNums++;
+        if (user != null) {
+            List<Key> mine = s.foodSearches.computeIfAbsent(user.id, id -> new ArrayList<>());
+            Key key = mine.stream().filter(k -> k.searchName.equals(name)).findFirst().orElseGet(() -> {
+                Key created = new Key();
+                created.id = s.nextId();
+                created.searchName = name;
+                return created;
+            });
+            mine.remove(key);
+            key.searchNums++;
+            mine.add(0, key);
+        }
     }
 }

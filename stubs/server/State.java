@@ -200,6 +200,7 @@ final class State {
         for (JsonElement e : data.getAsJsonArray("foods")) {
             foods.put(e.getAsJsonObject().get("id").getAsInt(), e.getAsJsonObject());
         }
+        loadFoodRanks(data);
         for (JsonElement e : data.getAsJsonArray("recipes")) {
             JsonObject seed = e.getAsJsonObject();
             Recipe recipe = gson.fromJson(seed, Recipe.class);
@@ -317,5 +318,38 @@ final class State {
             }
         }
         return false;
+    }
+
+    // ---- food ranking and food search
+
+    /** A ranking: the foods ordered by one nutrient (a subType of data.json "foodRanks"). */
+    static final class Rank {
+        int id;
+        String name;
+        String nutrient;
+        String unit;
+        String explains;
+    }
+
+    final List<JsonObject> foodRanks = new ArrayList<>();                // groups {name, subTypes}
+    final Map<Integer, Rank> rankById = new HashMap<>();
+    final Map<String, Key> foodHotKeys = new LinkedHashMap<>();
+    final Map<Integer, List<Key>> foodSearches = new HashMap<>();     // user id -> keywords, newest first
+
+    private void loadFoodRanks(JsonObject data) {
+        for (Map.Entry<String, JsonElement> e : data.getAsJsonObject("foodHotKeys").entrySet()) {
+            Key key = new Key();
+            key.id = foodHotKeys.size() + 1;
+            key.searchName = e.getKey();
+            key.searchNums = e.getValue().getAsInt();
+            foodHotKeys.put(key.searchName, key);
+        }
+        for (JsonElement e : data.getAsJsonArray("foodRanks")) {
+            foodRanks.add(e.getAsJsonObject());
+            for (JsonElement sub : e.getAsJsonObject().getAsJsonArray("subTypes")) {
+                Rank rank = gson.fromJson(sub, Rank.class);
+                rankById.put(rank.id, rank);
+            }
+        }
     }
 }

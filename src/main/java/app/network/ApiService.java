@@ -8,6 +8,9 @@ import com.ixrivio.kitchen.api.bean.DeviceBean;
 import com.ixrivio.kitchen.api.bean.DishesInfo;
 import com.ixrivio.kitchen.api.bean.DraftBean;
 import com.ixrivio.kitchen.api.bean.FileBean;
+import com.ixrivio.kitchen.api.bean.FoodBean;
+import com.ixrivio.kitchen.api.bean.FoodClassRankBean;
+import com.ixrivio.kitchen.api.bean.FoodRankBean;
 import com.ixrivio.kitchen.api.bean.HistorySearchBean;
 import com.ixrivio.kitchen.api.bean.IngredientChildBean;
 import com.ixrivio.kitchen.api.bean.IngredientInfo;
@@ -361,4 +364,35 @@ public interface ApiService {
      */
     @POST("app/order/place")
     Observable<BaseResponse<UserPlaceBean>> placeOrder(@Body RequestBody body);
+
+    // 食物排行和食物搜索
+    /**
+     * 食物排行分组
+     */
+    @GET("app/food/rank/types")
+    Observable<BaseResponse<List<FoodRankBean>>> getFoodRankings();
+
+    /**
+     * 排行的食物（分页）
+     */
+    @POST("app/food/rank/page")
+    Observable<BaseResponse<FoodClassRankBean>> getFoodRankList(@Body RequestBody body);
+
+    /**
+     * 食物搜索历史和热门搜索
+     */
+    @GET("app/food/search/history")
+    Observable<BaseResponse<HistorySearchBean>> getFoodSearchHistory();
+
+    /**
+     * 清空食物搜索历史
+     */
+    @GET("app/food/search/history/clear")
+    Observable<BaseResponse<Boolean>> clearFoodSearchHistory();
+
+    /**
+     * 按名称搜索食物（分页）
+     */
+    @POST("app/food/search/page")
+    Observable<BaseResponse<List<FoodBean>>> searchFoodPage(@Body RequestBody body);
 }

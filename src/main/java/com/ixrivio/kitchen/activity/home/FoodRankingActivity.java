@@ -19,14 +19,14 @@ import com.ixrivio.kitchen.base.BaseMvpActivity;
 import com.ixrivio.kitchen.util.ClickUtil;
 import com.ixrivio.kitchen.util.ViewUtil;
 
-import adapter.FoodRankAdapter;
+import app.adapter.FoodRankAdapter;
 
 import q.rorbin.verticaltablayout.VerticalTabLayout;
 import q.rorbin.verticaltablayout.widget.TabView;
 
-import presenter.FoodRankingPresenter;
+import app.presenter.FoodRankingPresenter;
 
-import contract.FoodRankingContract;
+import app.contract.FoodRankingContract;
 
 import java.util.List;
 
@@ -50,11 +50,11 @@ public class FoodRankingActivity extends BaseMvpActivity<FoodRankingPresenter> i
     }
 
     @Override
-    public void loadData() {
+    public void initData() {
+        initView();
         presenter.fetchRankings();
     }
 
-    @Override
     public void initView() {
         tvTitle.setText(getString(R.string.words_food_rank));
         ViewUtil.initRecyclerView(this, recyclerView, 1, 0);

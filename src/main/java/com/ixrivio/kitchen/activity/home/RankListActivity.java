@@ -28,11 +28,11 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import java.util.ArrayList;
 import java.util.List;
 
-import adapter.RankListAdapter;
+import app.adapter.RankListAdapter;
 
-import presenter.RankListPresenter;
+import app.presenter.RankListPresenter;
 
-import contract.RankListContract;
+import app.contract.RankListContract;
 
 /**
  * Paged food list for one ranking subtype. It is opened with the "parentId" and "name" extras.
@@ -71,13 +71,13 @@ public class RankListActivity extends BaseMvpActivity<RankListPresenter> impleme
     }
 
     @Override
-    public void loadData() {
+    public void initData() {
+        initView();
         adapter = new RankListAdapter(R.layout.item_rank_list, foodList);
         recyclerView.setAdapter(adapter);
         adapter.setOnItemClickListener(this);
     }
 
-    @Override
     public void initView() {
         // A missing extra yields 0.
         parentId = getIntent().getIntExtra("parentId", 0);

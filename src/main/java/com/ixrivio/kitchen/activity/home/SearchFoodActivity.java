@@ -23,7 +23,7 @@ import com.google.android.flexbox.FlexboxLayout;
 import com.ixrivio.kitchen.R;
 import com.ixrivio.kitchen.api.bean.FoodBean;
 import com.ixrivio.kitchen.api.bean.IngredientInfo;
-import com.ixrivio.kitchen.api.bean.historySearchFood;
+import com.ixrivio.kitchen.api.bean.HistorySearchBean;
 import com.ixrivio.kitchen.base.BaseMvpActivity;
 import com.ixrivio.kitchen.util.ClickUtil;
 import com.ixrivio.kitchen.util.KeyboardUtil;
@@ -37,11 +37,11 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import java.util.ArrayList;
 import java.util.List;
 
-import adapter.FoodListAdapter;
+import app.adapter.FoodListAdapter;
 
-import presenter.SearchFoodPresenter;
+import app.presenter.SearchFoodPresenter;
 
-import contract.SearchFoodContract;
+import app.contract.SearchFoodContract;
 
 /**
  * 搜索食物
@@ -85,14 +85,14 @@ public class SearchFoodActivity extends BaseMvpActivity<SearchFoodPresenter> imp
     }
 
     @Override
-    public void loadData() {
+    public void initData() {
+        initView();
         presenter.loadHistoryAndPopular();
         adapter = new FoodListAdapter(R.layout.item_food_list, foodList);
         recyclerView.setAdapter(adapter);
         adapter.setOnItemClickListener(this);
     }
 
-    @Override
     public void initView() {
         ViewUtil.initRecyclerView(this, recyclerView, 2, 0);
         etSearch.setOnEditorActionListener(this);
@@ -101,7 +101,7 @@ public class SearchFoodActivity extends BaseMvpActivity<SearchFoodPresenter> imp
     }
 
     @Override
-    public void showHistory(historySearchFood data) {
+    public void showHistory(HistorySearchBean data) {
         // A null response leaves both tag areas as they are.
         if (data == null){
             return;
@@ -167,7 +167,7 @@ public class SearchFoodActivity extends BaseMvpActivity<SearchFoodPresenter> imp
                 if (ClickUtil.isFastClick()) {
                     return;
                 }
-                presenter.clearHistory(this, Q0(), flexboxLayoutHistory);
+                presenter.clearHistory(this, getSupportFragmentManager(), flexboxLayoutHistory);
                 break;
             case R.id.tv_search:
                 search();
@@ -184,7 +184,7 @@ public class SearchFoodActivity extends BaseMvpActivity<SearchFoodPresenter> imp
             foodList.clear();
             groupCondition.setVisibility(View.GONE);
             refresh.setVisibility(View.VISIBLE);
-            refresh.J();
+            refresh.autoRefreshAnimationOnly();
             page = 1;
             presenter.searchFood(getKeyword(), page);
         }
