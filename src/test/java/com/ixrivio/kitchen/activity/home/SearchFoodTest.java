@@ -94,6 +94,12 @@ public class SearchFoodTest {
         StandIn.idleUntil(() -> adapter.getData().size() == 3);
         assertEquals(View.GONE, screen.groupCondition.getVisibility());
         assertEquals(List.of("鸡胸肉", "鸡翅", "鸡蛋"), names(adapter));
+        // Past the last page: nothing more, and the footer says so.
+        TextView footer = screen.refresh.findViewById(R.id.srl_classics_title);
+        screen.onLoadMore(screen.refresh);
+        String nothing = screen.getString(com.scwang.smart.refresh.footer.classics.R.string.srl_footer_nothing);
+        StandIn.idleUntil(() -> nothing.contentEquals(footer.getText()));
+        assertEquals(3, adapter.getData().size());
 
         ClickUtil.lastClickTime = 0;
         screen.recyclerView.findViewHolderForAdapterPosition(2).itemView.performClick();
