@@ -1,18 +1,15 @@
 package app.presenter;
 
 import android.app.Activity;
-import android.graphics.Color;
 import android.widget.TextView;
 
 import com.ixrivio.kitchen.R;
 import com.ixrivio.kitchen.api.bean.CookbookBean;
 import com.ixrivio.kitchen.api.bean.CookbookCategoryBean;
 import com.ixrivio.kitchen.api.bean.DietRecordBean;
-import com.ixrivio.kitchen.api.bean.PieData;
 import com.ixrivio.kitchen.util.StringUtil;
 import com.ixrivio.kitchen.widget.PieChartView;
 
-import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -69,22 +66,10 @@ public class DietAnalyzePresenter extends BasePresenter<DietAnalyzeContract.Diet
             protein += food.getProtein();
             carbohydrate += food.getCarbohydrate();
         }
-        List<PieData> pieData = new ArrayList<>();
-        pieData.add(slice((float) fat, activity.getString(R.string.words_fat_null), "#FF0000"));
-        pieData.add(slice((float) protein, activity.getString(R.string.words_protein_null), "#08DF5E"));
-        pieData.add(slice((float) carbohydrate, activity.getString(R.string.words_carbohydrates_null), "#FEB01C"));
-        pieChartView.setPieData(pieData);
+        pieChartView.setNutrients((float) fat, (float) protein, (float) carbohydrate);
         tvCalories.setText(StringUtil.format(R.string.words_int, (int) Math.round(meal.getCalorie())));
         tvFat.setText(StringUtil.format(R.string.words_gram, (int) Math.round(fat)));
         tvProtein.setText(StringUtil.format(R.string.words_gram, (int) Math.round(protein)));
         tvCarbohydrate.setText(StringUtil.format(R.string.words_gram, (int) Math.round(carbohydrate)));
-    }
-
-    private static PieData slice(float value, String name, String color) {
-        PieData data = new PieData();
-        data.setValue(value);
-        data.setName(name);
-        data.setColor(Color.parseColor(color));
-        return data;
     }
 }

@@ -233,4 +233,23 @@ public class PieChartView extends View {
             this.total = value;
         }
     }
+
+    /**
+     * The pie of a recipe's or a meal's fat, protein and carbohydrate (grams), in their colours.
+     */
+    public void setNutrients(float fat, float protein, float carbohydrate) {
+        List<PieData> pieData = new ArrayList<>();
+        pieData.add(slice(fat, R.string.words_fat_null, "#FF0000"));
+        pieData.add(slice(protein, R.string.words_protein_null, "#08DF5E"));
+        pieData.add(slice(carbohydrate, R.string.words_carbohydrates_null, "#FEB01C"));
+        setPieData(pieData);
+    }
+
+    private PieData slice(float value, int name, String color) {
+        PieData data = new PieData();
+        data.setValue(value);
+        data.setName(getContext().getString(name));
+        data.setColor(Color.parseColor(color));
+        return data;
+    }
 }

@@ -7,7 +7,6 @@ import android.Manifest;
 import android.bluetooth.le.ScanResult;
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.graphics.Color;
 import android.os.Build;
 import android.speech.tts.TextToSpeech;
 import android.speech.tts.UtteranceProgressListener;
@@ -44,7 +43,6 @@ import com.ixrivio.kitchen.activity.home.IngredientsEncyclopediaActivity;
 import com.ixrivio.kitchen.activity.me.AddDeviceActivity;
 import com.ixrivio.kitchen.api.bean.CookbookBean;
 import com.ixrivio.kitchen.api.bean.DishesInfo;
-import com.ixrivio.kitchen.api.bean.PieData;
 import com.ixrivio.kitchen.api.bean.RefreshEvent;
 import com.ixrivio.kitchen.api.bean.UserPlaceBean;
 import com.ixrivio.kitchen.base.BaseMvpActivity;
@@ -531,27 +529,7 @@ public class DishesInfoActivity extends BaseMvpActivity<DishPresenter>
    * @param nutrsBean 营养信息数据
    */
   private void showNutrition(DishesInfo.NutrsBean nutrsBean) {
-    List<PieData> pieData = new ArrayList<>();
-
-    PieData pieData1 = new PieData();
-    pieData1.setValue(nutrsBean.getFat());
-    pieData1.setName(getString(R.string.words_fat_null));
-    pieData1.setColor(Color.parseColor("#FF0000"));
-    pieData.add(pieData1);
-
-    PieData pieData2 = new PieData();
-    pieData2.setValue(nutrsBean.getProtein());
-    pieData2.setName(getString(R.string.words_protein_null));
-    pieData2.setColor(Color.parseColor("#08DF5E"));
-    pieData.add(pieData2);
-
-    PieData pieData3 = new PieData();
-    pieData3.setValue(nutrsBean.getCarbohydrate());
-    pieData3.setName(getString(R.string.words_carbohydrates_null));
-    pieData3.setColor(Color.parseColor("#FEB01C"));
-    pieData.add(pieData3);
-
-    pieChartView.setPieData(pieData);
+    pieChartView.setNutrients(nutrsBean.getFat(), nutrsBean.getProtein(), nutrsBean.getCarbohydrate());
 
     // The int casts truncate. For example, 12.8 is shown as 12.
     tvCaloriesNumber.setText(StringUtil.format(R.string.words_int, (int) nutrsBean.getCalory()));

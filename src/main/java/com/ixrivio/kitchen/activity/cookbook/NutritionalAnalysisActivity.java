@@ -1,6 +1,5 @@
 package com.ixrivio.kitchen.activity.cookbook;
 
-import android.graphics.Color;
 import android.view.View;
 import android.widget.TextView;
 
@@ -16,7 +15,6 @@ import app.presenter.NutritionPresenter;
 import com.google.android.flexbox.FlexboxLayout;
 import com.ixrivio.kitchen.R;
 import com.ixrivio.kitchen.api.bean.NutritionalAnalysisBean;
-import com.ixrivio.kitchen.api.bean.PieData;
 import com.ixrivio.kitchen.base.BaseMvpActivity;
 import com.ixrivio.kitchen.util.StringUtil;
 import com.ixrivio.kitchen.util.ViewUtil;
@@ -73,27 +71,7 @@ public class NutritionalAnalysisActivity extends BaseMvpActivity<NutritionPresen
     @Override
     public void showNutritionAnalysis(NutritionalAnalysisBean data) {
         // Same pie and figures as the nutrition panel of DishesInfoActivity.
-        List<PieData> pieData = new ArrayList<>();
-
-        PieData pieData1 = new PieData();
-        pieData1.setValue(data.getFat());
-        pieData1.setName(getString(R.string.words_fat_null));
-        pieData1.setColor(Color.parseColor("#FF0000"));
-        pieData.add(pieData1);
-
-        PieData pieData2 = new PieData();
-        pieData2.setValue(data.getProtein());
-        pieData2.setName(getString(R.string.words_protein_null));
-        pieData2.setColor(Color.parseColor("#08DF5E"));
-        pieData.add(pieData2);
-
-        PieData pieData3 = new PieData();
-        pieData3.setValue(data.getCarbohydrate());
-        pieData3.setName(getString(R.string.words_carbohydrates_null));
-        pieData3.setColor(Color.parseColor("#FEB01C"));
-        pieData.add(pieData3);
-
-        pieChartView.setPieData(pieData);
+        pieChartView.setNutrients(data.getFat(), data.getProtein(), data.getCarbohydrate());
 
         tvCaloriesNumber.setText(StringUtil.format(R.string.words_int, (int) data.getCalory()));
         textNumber1.setText(StringUtil.format(R.string.words_gram, (int) data.getFat()));
