@@ -849,11 +849,9 @@ final class Router {
         order.amount = recipe.chargeAmount;
         order.remark = str(b, "remark");
         order.createTime = State.now();
+        // Placed unpaid: paying is a pay service's job, which this stand-in doesn't have, so the
+        // recipe is not added to the bought list.
         user.orders.add(order);
-        if (!user.bought.contains(recipe.id)) {
-            user.bought.add(0, recipe.id);
-            recipe.studyNums++;
-        }
         return order;
     }
 

@@ -76,7 +76,7 @@ final class State {
         String orderId;
         int cookId;
         double amount;
-        int payStatus = 1;
+        int payStatus;           // 0 = unpaid; nothing here marks an order paid
         String remark;
         String createTime;
     }

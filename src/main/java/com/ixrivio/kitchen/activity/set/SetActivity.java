@@ -1,5 +1,6 @@
 package com.ixrivio.kitchen.activity.set;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
@@ -9,10 +10,9 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.ixrivio.kitchen.R;
+import com.ixrivio.kitchen.activity.main.MainActivity;
 import com.ixrivio.kitchen.activity.privacy.PrivacyPolicyActivity;
 import com.ixrivio.kitchen.activity.privacy.UserAgreementActivity;
-import com.ixrivio.kitchen.api.bean.RefreshEnum;
-import com.ixrivio.kitchen.api.bean.RefreshEvent;
 import com.ixrivio.kitchen.base.BaseActivity;
 import com.ixrivio.kitchen.util.SharePreferenceUtil;
 import com.ixrivio.kitchen.util.StringUtil;
@@ -38,12 +38,15 @@ public class SetActivity extends BaseActivity {
     }
 
     /**
-     * Clears the stored token and user, then tells the other screens to reload.
+     * Clears the stored token and user, then opens a new main screen in place of the task, logged
+     * out as a fresh start shows it. No sticky event is left for it (a held RefreshEvent(0) would
+     * load Home's recipes twice).
      */
     private void logout() {
         SharePreferenceUtil.put("token", null);
         SharePreferenceUtil.putUserBean(null);
-        EventBus.getDefault().postSticky(new RefreshEvent(RefreshEnum.ALL));
+        EventBus.getDefault().removeAllStickyEvents();
+        startActivity(new Intent(this, MainActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
         finish();
     }
 

@@ -15,17 +15,21 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.ixrivio.kitchen.R;
 import com.ixrivio.kitchen.StandIn;
 import com.ixrivio.kitchen.activity.favorites.FavoritesFragment;
+import com.ixrivio.kitchen.activity.home.HomeFragment;
 import com.ixrivio.kitchen.activity.main.MainActivity;
 import com.ixrivio.kitchen.activity.me.MeFragment;
 import com.ixrivio.kitchen.activity.privacy.PrivacyPolicyActivity;
 import com.ixrivio.kitchen.activity.privacy.UserAgreementActivity;
 import com.ixrivio.kitchen.activity.set.PersonalActivity;
+import com.ixrivio.kitchen.activity.set.SetActivity;
 import com.ixrivio.kitchen.api.bean.CookbookBean;
 import com.ixrivio.kitchen.api.bean.RefreshEvent;
 import com.ixrivio.kitchen.api.bean.UserBean;
@@ -155,6 +159,28 @@ public class AccountTest {
         JsonObject statics = standIn.call("GET", "app/mine/statics", null, SharePreferenceUtil.getString("token")).getAsJsonObject("data");
         StandIn.idleUntil(() -> statics.get("colletedNums").getAsString().contentEquals(me.tvFavoritedNumber.getText()));
         assertEquals(reply.getAsJsonObject("data").get("nickName").getAsString(), me.tvName.getText().toString());
+
+        // 设置 → 退出登录: a new main screen, logged out as a fresh start shows it.
+        me.requireView().findViewById(R.id.tv_set).performClick();
+        SetActivity set = Robolectric.buildActivity(SetActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        set.tvLogout.performClick();
+        assertTrue(set.isFinishing());
+        assertEquals("", SharePreferenceUtil.getString("token"));
+        MainActivity fresh = Robolectric.buildActivity(MainActivity.class, shadowOf(set).getNextStartedActivity()).setup().get();
+        int hot = standIn.call("POST", "app/book/hot/page", "{\"page\":1,\"size\":20}", null).getAsJsonArray("data").size();
+        RecyclerView homeList = tab(fresh, R.id.rb_home, HomeFragment.class).recyclerView;
+        StandIn.idleUntil(() -> ((BaseQuickAdapter<?, ?>) homeList.getAdapter()).getData().size() >= hot);
+        MeFragment loggedOut = tab(fresh, R.id.rb_me, MeFragment.class);
+        assertEquals("点击登录", loggedOut.tvName.getText().toString());
+        assertEquals(fresh.getString(R.string.label_login_tips), loggedOut.tvTips.getText().toString());
+        assertEquals("0", loggedOut.tvFavoritedNumber.getText().toString());
+        assertEquals(View.VISIBLE, tab(fresh, R.id.rb_favorites, FavoritesFragment.class).logout.getVisibility());
+        // Home listed its hot recipes once, not again for an earlier sticky event.
+        for (int i = 0; i < 8; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(25);
+        }
+        assertEquals(hot, ((BaseQuickAdapter<?, ?>) homeList.getAdapter()).getData().size());
     }
 
     @Test

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import com.ixrivio.kitchen.R;
 import com.ixrivio.kitchen.StandIn;
 import com.ixrivio.kitchen.activity.cookbook.DishesInfoActivity;
@@ -25,6 +26,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import server.PaidOrders;
 
 import java.util.ArrayList;
 import java.time.Duration;
@@ -92,10 +95,13 @@ public class SavedRecipesTest {
     @Test
     public void boughtListsTheUsersOrders() throws Exception {
         String token = DishesInfoTest.logIn(standIn);
-        standIn.call("POST", "app/order/place", "{\"cookId\":7,\"remark\":\"\"}", token);
-        standIn.call("POST", "app/order/place", "{\"cookId\":2,\"remark\":\"\"}", token);
+        // A placed order stays unpaid, so nothing is bought yet.
+        JsonObject order = standIn.call("POST", "app/order/place", "{\"cookId\":7,\"remark\":\"\"}", token).getAsJsonObject("data");
+        assertEquals(0, order.get("payStatus").getAsInt());
+        assertTrue(serverIds("app/user/buy/book/page", token).isEmpty());
+        PaidOrders.markBought(standIn.server, token, 7, 2);
         List<Integer> bought = serverIds("app/user/buy/book/page", token);
-        assertEquals(2, bought.size());
+        assertEquals(Arrays.asList(2, 7), bought);
         BoughtCookbookActivity activity = Robolectric.buildActivity(BoughtCookbookActivity.class).setup().get();
         StandIn.idleUntil(() -> shownIds(activity.recyclerView).size() == 2);
         assertEquals(bought, shownIds(activity.recyclerView));
