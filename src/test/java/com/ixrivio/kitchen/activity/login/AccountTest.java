@@ -15,8 +15,6 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
@@ -168,8 +166,8 @@ public class AccountTest {
         assertEquals("", SharePreferenceUtil.getString("token"));
         MainActivity fresh = Robolectric.buildActivity(MainActivity.class, shadowOf(set).getNextStartedActivity()).setup().get();
         int hot = standIn.call("POST", "app/book/hot/page", "{\"page\":1,\"size\":20}", null).getAsJsonArray("data").size();
-        RecyclerView homeList = tab(fresh, R.id.rb_home, HomeFragment.class).recyclerView;
-        StandIn.idleUntil(() -> ((BaseQuickAdapter<?, ?>) homeList.getAdapter()).getData().size() >= hot);
+        BaseQuickAdapter<?, ?> homeRecipes = (BaseQuickAdapter<?, ?>) tab(fresh, R.id.rb_home, HomeFragment.class).recyclerView.getAdapter();
+        StandIn.idleUntil(() -> homeRecipes.getData().size() >= hot);
         MeFragment loggedOut = tab(fresh, R.id.rb_me, MeFragment.class);
         assertEquals("点击登录", loggedOut.tvName.getText().toString());
         assertEquals(fresh.getString(R.string.label_login_tips), loggedOut.tvTips.getText().toString());
@@ -180,7 +178,7 @@ public class AccountTest {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(25);
         }
-        assertEquals(hot, ((BaseQuickAdapter<?, ?>) homeList.getAdapter()).getData().size());
+        assertEquals(hot, homeRecipes.getData().size());
     }
 
     @Test
