@@ -144,7 +144,6 @@ final class Router {
             case "GET app/account/third/status": return thirdStatus(user(r));
             case "POST app/account/change/phone": return changePhone(user(r), b);
             case "POST app/account/change/phone/confirm": return confirmChangePhone(user(r), b);
-            case "POST account/bind/confirm":
             case "POST app/account/bind/confirm": return confirmBind(user(r), b);
             // scales
             case "POST app/device/bind": return bindDevice(user(r), b);

@@ -59,7 +59,8 @@ public class DishStepAdapter extends com.chad.library.adapter.base.BaseQuickAdap
      */
     private void handleDescriptionFocus(EditText etContent, int position, DishesInfo.CourseDtosBean data, View v, boolean hasFocus) {
         if (hasFocus) {
-            etContent.addTextChangedListener(new TextWatcher() {
+            // The watcher lives while the field has focus and is removed when it loses it.
+            TextWatcher watcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
                 }
@@ -77,7 +78,11 @@ public class DishStepAdapter extends com.chad.library.adapter.base.BaseQuickAdap
                         data.setCourseDescribe(s.toString());
                     }
                 }
-            });
+            };
+            etContent.setTag(R.id.et_content, watcher);
+            etContent.addTextChangedListener(watcher);
+        } else {
+            etContent.removeTextChangedListener((TextWatcher) etContent.getTag(R.id.et_content));
         }
     }
 

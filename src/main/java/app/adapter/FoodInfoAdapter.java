@@ -39,10 +39,10 @@ public class FoodInfoAdapter extends BaseQuickAdapter<DishesInfo.FoodDtosBean, B
         editText2.setTag(i);
 
         // A watcher is attached only after the field gains focus, so binding alone attaches none.
-        // Each further focus gain adds another watcher.
+        // It is removed again when the field loses focus.
         editText1.setOnFocusChangeListener((v, hasFocus) -> {
             if (hasFocus) {
-                editText1.addTextChangedListener(new TextWatcher() {
+                TextWatcher watcher = new TextWatcher() {
                     @Override
                     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -63,12 +63,16 @@ public class FoodInfoAdapter extends BaseQuickAdapter<DishesInfo.FoodDtosBean, B
                             data.setFoodName(s.toString());
                         }
                     }
-                });
+                };
+                editText1.setTag(R.id.et_name, watcher);
+                editText1.addTextChangedListener(watcher);
+            } else {
+                editText1.removeTextChangedListener((TextWatcher) editText1.getTag(R.id.et_name));
             }
         });
         editText2.setOnFocusChangeListener((v, hasFocus) -> {
             if (hasFocus) {
-                editText2.addTextChangedListener(new TextWatcher() {
+                TextWatcher watcher = new TextWatcher() {
                     @Override
                     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -86,7 +90,11 @@ public class FoodInfoAdapter extends BaseQuickAdapter<DishesInfo.FoodDtosBean, B
                             data.setFoodWeight(s.toString());
                         }
                     }
-                });
+                };
+                editText2.setTag(R.id.et_sum, watcher);
+                editText2.addTextChangedListener(watcher);
+            } else {
+                editText2.removeTextChangedListener((TextWatcher) editText2.getTag(R.id.et_sum));
             }
         });
     }

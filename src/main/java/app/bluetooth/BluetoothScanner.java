@@ -5,6 +5,7 @@ import android.bluetooth.BluetoothDevice;
 import android.bluetooth.BluetoothGatt;
 import android.bluetooth.BluetoothGattCallback;
 import android.bluetooth.BluetoothGattCharacteristic;
+import android.bluetooth.BluetoothGattDescriptor;
 import android.bluetooth.BluetoothGattService;
 import android.bluetooth.BluetoothManager;
 import android.bluetooth.le.BluetoothLeScanner;
@@ -208,6 +209,10 @@ public class BluetoothScanner {
         this.listener = l;
     }
 
+    public ScanListener getSearchListener() {
+        return listener;
+    }
+
     public void startLowLatencyScan(int type, List<String> macList) {
         Log.e("TAG", "开始搜索");
         // Filter and type are stored before the scan starts because scanCallback reads them for
@@ -250,8 +255,8 @@ public class BluetoothScanner {
     }
 
     /**
-     * getService only finds services after discovery has finished. A missing service or
-     * characteristic makes this a silent no-op.
+     * getService only finds services after discovery has finished. A missing service,
+     * characteristic or descriptor makes this a silent no-op.
      */
     public void enableNotification(BluetoothGatt gatt) {
         BluetoothGattService mService = gatt.getService(GattUuids.serviceUuid);
@@ -259,6 +264,12 @@ public class BluetoothScanner {
             BluetoothGattCharacteristic mCharacteristic = mService.getCharacteristic(GattUuids.characteristicUuid);
             if (mCharacteristic != null) {
                 gatt.setCharacteristicNotification(mCharacteristic, true);
+                // The device only sends notifications once its client configuration descriptor is written.
+                BluetoothGattDescriptor descriptor = mCharacteristic.getDescriptor(GattUuids.descriptorUuid);
+                if (descriptor != null) {
+                    descriptor.setValue(BluetoothGattDescriptor.ENABLE_NOTIFICATION_VALUE);
+                    gatt.writeDescriptor(descriptor);
+                }
             }
         }
     }

@@ -139,7 +139,7 @@ public interface ApiService {
     /**
      * 确认绑定第三方登录
      */
-    @POST("account/bind/confirm")
+    @POST("app/account/bind/confirm")
     Observable<BaseResponse<String>> confirmBind(@Body RequestBody body);
 
     /**

@@ -150,7 +150,7 @@ public class LoginPresenter extends BasePresenter<ThirdPartyContract.View, Third
         params.put("username", phoneNumber);
         String json = new Gson().toJson(params);
         RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=utf-8"), json);
-        model.requestThirdLogin(body, new BaseSubscriber<String>() {
+        model.confirmBind(body, new BaseSubscriber<String>() {
             @Override
             public void onEmpty() {
                 showNetError();

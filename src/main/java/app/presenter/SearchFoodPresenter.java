@@ -58,6 +58,12 @@ public class SearchFoodPresenter extends BasePresenter<SearchFoodContract.View, 
     }
 
     /**
+     * The search in flight. A new search cancels it, so only the latest keyword's reply reaches
+     * the list.
+     */
+    private BaseSubscriber<List<FoodBean>> searchSubscriber;
+
+    /**
      * 20 per page. Page 1 of a keyword puts it into the history on the server.
      */
     public void searchFood(String keyword, int page) {
@@ -69,7 +75,10 @@ public class SearchFoodPresenter extends BasePresenter<SearchFoodContract.View, 
         map.put("name", keyword);
         map.put("page", page);
         map.put("size", 20);
-        model.searchFoodPage(buildJsonBody(map), new BaseSubscriber<List<FoodBean>>() {
+        if (searchSubscriber != null) {
+            searchSubscriber.unsubscribe();
+        }
+        searchSubscriber = new BaseSubscriber<List<FoodBean>>() {
             @Override
             public void onEmpty() {
                 showNetError();
@@ -86,7 +95,8 @@ public class SearchFoodPresenter extends BasePresenter<SearchFoodContract.View, 
                     getView().showSearchResult(list);
                 }
             }
-        });
+        };
+        model.searchFoodPage(buildJsonBody(map), searchSubscriber);
     }
 
     public void openFoodDetail(String name, String weight) {

@@ -84,8 +84,10 @@ public abstract class BaseMvpFragment<P extends BasePresenter> extends Fragment 
 
     @Override
     public void showLoading() {
-        loadingDialog = LoadProgressDialog.create(getActivity());
-        loadingDialog.show();
+        if (loadingDialog == null || !loadingDialog.isShowing()) {
+            loadingDialog = LoadProgressDialog.create(getActivity());
+            loadingDialog.show();
+        }
     }
 
     @Override

@@ -1,11 +1,15 @@
 package com.ixrivio.kitchen;
 
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.os.Looper;
+import android.view.View;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.internal.DebouncingOnClickListener;
 
@@ -15,6 +19,8 @@ import com.ixrivio.kitchen.activity.main.MainActivity;
 import com.ixrivio.kitchen.util.ClickUtil;
 import com.ixrivio.kitchen.util.SharePreferenceUtil;
 import com.luck.picture.lib.tools.DoubleUtils;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.rules.ExternalResource;
@@ -69,6 +75,20 @@ public class StandIn extends ExternalResource {
             Thread.sleep(25);
         }
         assertTrue("timed out", done.getAsBoolean());
+    }
+
+    /**
+     * Pulls the list to refresh and taps the shown row at this position before the reply: the
+     * emptied list opens nothing. Then waits until the reply has filled the list again.
+     */
+    public static void refreshThenTap(OnRefreshListener screen, SmartRefreshLayout refresh, RecyclerView list, int position, Activity activity) throws InterruptedException {
+        int rows = list.getAdapter().getItemCount();
+        View row = list.findViewHolderForAdapterPosition(position).itemView;
+        screen.onRefresh(refresh);
+        ClickUtil.lastClickTime = 0;
+        row.performClick();
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        idleUntil(() -> list.getAdapter().getItemCount() == rows);
     }
 
     /** Starts MainActivity, checks the tab with this id and returns the tab's fragment. */

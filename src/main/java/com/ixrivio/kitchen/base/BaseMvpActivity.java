@@ -100,10 +100,12 @@ public abstract class BaseMvpActivity<P extends BasePresenter> extends BaseActiv
 
     @Override
     public void showLoading() {
-        // Each call makes a new dialog and overwrites the field, so hideLoading dismisses only the
-        // latest one.
-        loadingDialog = LoadProgressDialog.create(this);
-        loadingDialog.show();
+        // One dialog at a time: while it shows, a further call keeps it, so hideLoading dismisses
+        // the dialog that is on screen.
+        if (loadingDialog == null || !loadingDialog.isShowing()) {
+            loadingDialog = LoadProgressDialog.create(this);
+            loadingDialog.show();
+        }
     }
 
     @Override

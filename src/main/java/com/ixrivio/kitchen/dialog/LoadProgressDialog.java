@@ -58,19 +58,22 @@ public class LoadProgressDialog extends Dialog {
         if (loadingView != null) {
             loadingView.stopAnim();
         }
+        // The shared instance doesn't outlive its dialog.
+        if (instance == this) {
+            instance = null;
+        }
         super.dismiss();
     }
 
     /**
-     * Runs on both focus gain and focus loss. Each time it restarts the animation on the view of
-     * the shared instance.
+     * Starts the animation on this dialog's own view when its window gains focus.
      */
     @Override
     public void onWindowFocusChanged(boolean hasFocus) {
-        if (instance == null) {
+        if (instance == null || !hasFocus) {
             return;
         }
-        loadingView = instance.findViewById(R.id.loading);
+        loadingView = findViewById(R.id.loading);
         loadingView.startAnim();
     }
 

@@ -70,8 +70,7 @@ public class ViewUtil {
     }
 
     public static int px2sp(float pxValue) {
-        return Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_PX, pxValue,
-                MyApplication.getInstance().getResources().getDisplayMetrics()));
+        return Math.round(pxValue / MyApplication.getInstance().getResources().getDisplayMetrics().scaledDensity);
     }
 
     public static int sp2px(float spValue) {

@@ -148,7 +148,7 @@ public class PieChartView extends View {
         createPaints();
 
         // new Handler() binds to the constructing thread's looper. The delayed redraw shows data
-        // set shortly after creation, since setPieData does not invalidate.
+        // set shortly after creation; setPieData also invalidates.
         new Handler().postDelayed(this::invalidate, 500);
     }
 
@@ -182,6 +182,8 @@ public class PieChartView extends View {
             canvas.drawCircle(centerX, centerY, radius / 2, centerPaint);
             return;
         }
+        // Each draw starts the first slice at 12 o'clock again.
+        startAngle = -90;
         for (PieData pieData : pieDataList) {
             arcPaint.setColor(pieData.getColor());
             linePaint.setColor(pieData.getColor());
@@ -194,8 +196,6 @@ public class PieChartView extends View {
             if (showLabels) {
                 drawLabel(canvas, pieData);
             }
-            // startAngle is never reset; each draw starts at the same position only when the
-            // sweeps add up to 360.
             startAngle += sweepAngle;
         }
         // Integer division: a radius of 151 gives a 75 px white centre, turning the pie into a
@@ -226,11 +226,12 @@ public class PieChartView extends View {
         // An empty list is ignored and the previous data stays; a null list throws.
         if (pieDataList.size() > 0) {
             this.pieDataList = pieDataList;
-            int value = 0;
+            float value = 0;
             for (PieData pieData : pieDataList) {
                 value += pieData.getValue();
             }
             this.total = value;
+            invalidate();
         }
     }
 

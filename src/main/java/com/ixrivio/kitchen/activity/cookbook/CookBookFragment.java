@@ -122,6 +122,7 @@ public class CookBookFragment extends BaseMvpFragment<CategoryPresenter> impleme
         // A refresh restarts at page 1 and empties the list before the reply arrives.
         page = 1;
         cookbookList.clear();
+        dishAdapter.notifyDataSetChanged();
         presenter.loadCookbookPage(page, 20, true);
     }
 

@@ -180,7 +180,7 @@ public class DishesInfoActivity extends BaseMvpActivity<DishPresenter>
       if (continuousPlay) {
         try {
           // Waits one second between steps. TTS progress callbacks do not arrive on the main
-          // thread, which is why adapter updates go through runOnUiThread.
+          // thread, which is why the toggle and adapter updates go through runOnUiThread.
           Thread.sleep(1000);
           if (tts != null && stepIndex < stepDescriptions.size()) {
             // Assumes all step rows have equal height. For example, a height of 900 with 3
@@ -194,7 +194,7 @@ public class DishesInfoActivity extends BaseMvpActivity<DishPresenter>
           } else {
             // Once every step has been spoken, unchecking the toggle runs onCheckedChange, which
             // stops TTS and resets stepIndex to 0.
-            tbPlayOrder.setChecked(false);
+            runOnUiThread(() -> tbPlayOrder.setChecked(false));
             runOnUiThread(() -> stepAdapter.setPlayingPosition(-1));
           }
         } catch (InterruptedException e) {
@@ -211,6 +211,11 @@ public class DishesInfoActivity extends BaseMvpActivity<DishPresenter>
     }
   };
   private boolean released = false;
+  /**
+   * The listeners held before this screen took over, handed back when it is released.
+   */
+  private BluetoothBroadcastReceiver.OnBluetoothStateListener previousStateListener;
+  private BluetoothScanner.ScanListener previousSearchListener;
 
   @Override
   public void beforeSetContentView() {
@@ -237,7 +242,7 @@ public class DishesInfoActivity extends BaseMvpActivity<DishPresenter>
   }
 
   /**
-   * 释放资源：停止 TTS、关闭扫描。
+   * 释放资源：停止 TTS、关闭扫描，交还蓝牙监听。
    * onPause 和 onDestroy 都可能调用，通过 released 标志保证只执行一次。
    */
   private void release() {
@@ -250,6 +255,8 @@ public class DishesInfoActivity extends BaseMvpActivity<DishPresenter>
         tts.shutdown();
       }
       BluetoothScanner.getInstance().stopScan2();
+      BluetoothBroadcastReceiver.getInstance().setStateListener(previousStateListener);
+      BluetoothScanner.getInstance().setSearchListener(previousSearchListener);
     }
   }
 
@@ -257,10 +264,12 @@ public class DishesInfoActivity extends BaseMvpActivity<DishPresenter>
   public void initData() {
     initTts();
 
+    previousStateListener = BluetoothBroadcastReceiver.getInstance().getStateListener();
     BluetoothBroadcastReceiver.getInstance().setStateListener(this);
 
     radioGroup.setOnCheckedChangeListener(this);
     nestedScrollView.setOnScrollChangeListener(this);
+    previousSearchListener = BluetoothScanner.getInstance().getSearchListener();
     BluetoothScanner.getInstance().setSearchListener(this);
 
     recyclerViewIngredients.setLayoutManager(new LinearLayoutManager(this));
@@ -320,6 +329,7 @@ public class DishesInfoActivity extends BaseMvpActivity<DishPresenter>
       int result = tts.setLanguage(Locale.CHINESE);
       // Without Chinese voice support the engine is dropped and all speech features become no-ops.
       if (result != TextToSpeech.LANG_COUNTRY_AVAILABLE && result != TextToSpeech.LANG_AVAILABLE) {
+        tts.shutdown();
         tts = null;
       }
     }
@@ -606,7 +616,9 @@ public class DishesInfoActivity extends BaseMvpActivity<DishPresenter>
     // highlight.
     stepIndex = 0;
     stepPlaying = false;
-    stepAdapter.setPlayingPosition(-1);
+    if (stepAdapter != null) {
+      stepAdapter.setPlayingPosition(-1);
+    }
     playStep(isChecked, true);
   }
 

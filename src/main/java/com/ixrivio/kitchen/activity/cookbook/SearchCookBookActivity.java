@@ -76,6 +76,7 @@ public class SearchCookBookActivity extends BaseMvpActivity<SearchPresenter> imp
         // and the current page.
         pageNumber = 1;
         cookBookList.clear();
+        adapter.notifyDataSetChanged();
         presenter.searchCookbooks(data.getSearchName(), 0, 1, false);
         etSearch.setText(data.getSearchName());
     }
@@ -83,6 +84,7 @@ public class SearchCookBookActivity extends BaseMvpActivity<SearchPresenter> imp
     private void searchByHotKey(HistorySearchBean.HotKeysBean data, View view) {
         pageNumber = 1;
         cookBookList.clear();
+        adapter.notifyDataSetChanged();
         presenter.searchCookbooks(data.getSearchName(), 0, 1, false);
         etSearch.setText(data.getSearchName());
     }
@@ -146,6 +148,7 @@ public class SearchCookBookActivity extends BaseMvpActivity<SearchPresenter> imp
         pageNumber = 1;
         // Clears before the request, so the reply replaces the list instead of appending to it.
         cookBookList.clear();
+        adapter.notifyDataSetChanged();
         presenter.searchCookbooks(getSearchText(), 0, pageNumber, true);
     }
 
@@ -162,6 +165,7 @@ public class SearchCookBookActivity extends BaseMvpActivity<SearchPresenter> imp
             if (!StringUtil.isEmpty(getSearchText())) {
                 pageNumber = 1;
                 cookBookList.clear();
+                adapter.notifyDataSetChanged();
                 presenter.searchCookbooks(getSearchText(), 0, 1, false);
             }
             KeyboardUtil.closeKeyboard(etSearch);
@@ -190,6 +194,7 @@ public class SearchCookBookActivity extends BaseMvpActivity<SearchPresenter> imp
                 if (!StringUtil.isEmpty(getSearchText())) {
                     pageNumber = 1;
                     cookBookList.clear();
+                    adapter.notifyDataSetChanged();
                     presenter.searchCookbooks(getSearchText(), 0, 1, false);
                 }
                 break;

@@ -92,6 +92,8 @@ public class UploadCookBookActivity extends BaseMvpActivity<DishSearchPresenter>
 
   @Override
   public void onAdviceFoodsLoaded(List<DishesInfo.FoodDtosBean> data) {
+    // Each reply replaces the suggestions, so a second reply doesn't repeat them.
+    adviceFoods.clear();
     adviceFoods.addAll(data);
     Intent intent = new Intent(UploadCookBookActivity.this, EditCookBookActivity.class);
     // The name is read when the reply arrives, so any edits made after tapping Next are what get

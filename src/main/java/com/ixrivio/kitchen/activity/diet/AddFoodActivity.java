@@ -396,10 +396,10 @@ public class AddFoodActivity extends BaseMvpActivity<AddFoodPresenter>
      */
     @Override
     public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-        // The cleared list is shown once the new page arrives in showIngredientList, which
-        // notifies the adapter.
+        // The list is shown empty until the new page arrives in showIngredientList.
         pageNum = 1;
         foodList.clear();
+        ingredientAdapter.notifyDataSetChanged();
         presenter.getIngredient(searchKeyword, pageNum, listType, null);
     }
 

@@ -76,6 +76,7 @@ public class HistoryRecordActivity extends BaseMvpActivity<HistoryRecordPresente
         // rather than append.
         pageNo = 1;
         historyList.clear();
+        historyAdapter.notifyDataSetChanged();
         presenter.loadHistoryRecords(pageNo, null);
     }
 

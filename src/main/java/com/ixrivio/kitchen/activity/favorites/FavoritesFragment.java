@@ -82,7 +82,7 @@ public class FavoritesFragment extends BaseMvpFragment<CookbookPresenter2> imple
     private final OnRefreshLoadMoreListener favoritesRefreshListener = new OnRefreshLoadMoreListener() {
         @Override
         public void onLoadMore(@NonNull @NotNull RefreshLayout refreshLayout) {
-            // The page is advanced before the request, and onLoadFail reads the advanced value.
+            // The page is advanced before the request; onLoadFail reads it, then steps it back.
             favoritesPage++;
             presenter.loadCookbooks(favoritesPage, 20, true);
         }
@@ -91,6 +91,7 @@ public class FavoritesFragment extends BaseMvpFragment<CookbookPresenter2> imple
         public void onRefresh(@NonNull @NotNull RefreshLayout refreshLayout) {
             favoritesPage = 1;
             favoriteList.clear();
+            favoritesAdapter.notifyDataSetChanged();
             presenter.loadCookbooks(favoritesPage, 20, true);
         }
     };
@@ -110,6 +111,8 @@ public class FavoritesFragment extends BaseMvpFragment<CookbookPresenter2> imple
             favoritesPage = 1;
             favoriteList.clear();
             recommendList.clear();
+            favoritesAdapter.notifyDataSetChanged();
+            recommendAdapter.notifyDataSetChanged();
             presenter.loadCookbooks(favoritesPage, 20, true);
         }
     };
@@ -206,9 +209,18 @@ public class FavoritesFragment extends BaseMvpFragment<CookbookPresenter2> imple
     @Override
     public void onLoadFail() {
         // A failure does not say which list failed, so both layouts are finished in the failure
-        // state.
+        // state. A list that was loading more steps back, so its next load-more asks for the
+        // failed page again.
+        boolean favoritesLoadingMore = refreshFavorites.isLoading();
+        boolean recommendLoadingMore = refreshRecommend.isLoading();
         RefreshUtil.setRefreshLoadMoreFail(favoritesPage, refreshFavorites);
         RefreshUtil.setRefreshLoadMoreFail(recommendPage, refreshRecommend);
+        if (favoritesLoadingMore) {
+            favoritesPage--;
+        }
+        if (recommendLoadingMore) {
+            recommendPage--;
+        }
     }
 
     @Override

@@ -152,6 +152,7 @@ public class HomeFragment extends BaseMvpFragment<IngredientPresenter> implement
             // Request code 11 is also used for the location request. This result comes back
             // through onActivityResult and the permission result through
             // onRequestPermissionsResult, so the two cannot be confused.
+            prompted = true;
             startActivityForResult(new Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE), 11);
         }
     }
@@ -222,9 +223,20 @@ public class HomeFragment extends BaseMvpFragment<IngredientPresenter> implement
 
     /**
      * Starts as true, so onResume does not bind until onHiddenChanged reports the fragment
-     * visible. Before that, binding comes only from onDevicesLoaded.
+     * visible. Before that, binding comes only from onDevicesLoaded, and onResume binds again only
+     * what onStop let go.
      */
     private boolean hidden = true;
+    /**
+     * Set when binding opens the Bluetooth or location prompt, so the resume that follows the
+     * user's answer doesn't open it again.
+     */
+    private boolean prompted;
+    /**
+     * Set when onStop unbinds a service that onDevicesLoaded bound before any hide/show, so
+     * onResume binds it again.
+     */
+    private boolean rebindOnResume;
     public static HomeFragment newInstance() {
         return new HomeFragment();
     }
@@ -241,6 +253,7 @@ public class HomeFragment extends BaseMvpFragment<IngredientPresenter> implement
             String[] requestList = new String[permissionList.size()];
             if (!permissionList.isEmpty()) {
                 // 申请权限
+                prompted = true;
                 requestPermissions(permissionList.toArray(requestList), 11);
                 // Binding waits for the user's answer, which arrives in onRequestPermissionsResult
                 // case 11.
@@ -279,6 +292,7 @@ public class HomeFragment extends BaseMvpFragment<IngredientPresenter> implement
         // the list from the first page.
         page = 1;
         cookbookList.clear();
+        cookbookAdapter.notifyDataSetChanged();
         presenter.loadCookbooks(page, 20, true);
     }
 
@@ -459,7 +473,7 @@ public class HomeFragment extends BaseMvpFragment<IngredientPresenter> implement
         } else {
             CookbookCategoryBean tagsBean = new CookbookCategoryBean();
             tagsBean.setTypeName(getString(R.string.words_more));
-            List<CookbookCategoryBean> categoryBeanList = list.subList(0, 11);
+            List<CookbookCategoryBean> categoryBeanList = new ArrayList<>(list.subList(0, 11));
             categoryBeanList.add(tagsBean);
 
             CookbookCategoryAdapter tagAdapter2 = new CookbookCategoryAdapter(R.layout.item_cookbook_header, categoryBeanList);
@@ -578,6 +592,7 @@ public class HomeFragment extends BaseMvpFragment<IngredientPresenter> implement
         if (event.type == 0) {
             page = 1;
             cookbookList.clear();
+            cookbookAdapter.notifyDataSetChanged();
             refresh.autoRefreshAnimationOnly();
             presenter.loadCookbooks(page, 20, true);
             presenter.loadDevices();
@@ -609,7 +624,7 @@ public class HomeFragment extends BaseMvpFragment<IngredientPresenter> implement
                     if (PermissionUtil.getAudioPermission(getActivity())) {
                         SpeakUtil.getInstance().startSpeak(this, 1);
                     }
-                } else {
+                } else if (permissions.length > 0) {
                     // When no rationale is offered after a denial, the user chose not to be asked
                     // again, so a dialog explains the permission instead.
                     if (!ActivityCompat.shouldShowRequestPermissionRationale(getActivity(), permissions[0])) {
@@ -617,12 +632,13 @@ public class HomeFragment extends BaseMvpFragment<IngredientPresenter> implement
                     }
                 }
                 break;
-            // This case handles the location request from checkLocationPermission. Only the first
-            // result is checked.
+            // This case handles the location request from checkLocationPermission.
             case 11:
-                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                // Binding needs both location permissions, so a partial grant counts as a denial.
+                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED
+                        && grantResults[grantResults.length - 1] == PackageManager.PERMISSION_GRANTED) {
                     bindBluetoothService();
-                } else {
+                } else if (permissions.length > 0) {
                     if (!ActivityCompat.shouldShowRequestPermissionRationale(getActivity(), permissions[0])) {
                         DialogUtil.getInstance().showPermissionDialog(getActivity(), getString(R.string.words_permission_location)).show(getChildFragmentManager(), "");
                     }
@@ -634,7 +650,10 @@ public class HomeFragment extends BaseMvpFragment<IngredientPresenter> implement
     public void onResume() {
         super.onResume();
         // Hidden fragments were already unbound in onHiddenChanged.
-        if (!hidden) {
+        if (prompted) {
+            prompted = false;
+        } else if (!hidden || rebindOnResume) {
+            rebindOnResume = false;
             bindBluetoothService();
         }
     }
@@ -665,6 +684,10 @@ public class HomeFragment extends BaseMvpFragment<IngredientPresenter> implement
         // A hidden fragment was already unbound in onHiddenChanged.
         if (!hidden) {
             // 解绑蓝牙服务
+            unbindBluetoothService();
+        } else if (isServiceBound) {
+            // Bound from onDevicesLoaded while shown before any hide/show.
+            rebindOnResume = true;
             unbindBluetoothService();
         }
     }

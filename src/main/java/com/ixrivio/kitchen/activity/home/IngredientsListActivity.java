@@ -133,6 +133,7 @@ public class IngredientsListActivity extends BaseMvpActivity<IngredientChildPres
         // Emptied before the request so the reloaded first page is not appended after the old
         // rows.
         this.ingredients.clear();
+        adapter.notifyDataSetChanged();
         presenter.loadIngredientChildren(parentId, page, 20, true);
     }
 

@@ -151,6 +151,7 @@ public class RankListActivity extends BaseMvpActivity<RankListPresenter> impleme
         // old rows instead of appending.
         page = 1;
         foodList.clear();
+        adapter.notifyDataSetChanged();
         presenter.loadFoodList(parentId, page, 20, true);
     }
 

@@ -182,6 +182,7 @@ public class SearchFoodActivity extends BaseMvpActivity<SearchFoodPresenter> imp
             // The list is cleared and the page reset before the request, so the new keyword's
             // results replace the old ones.
             foodList.clear();
+            adapter.notifyDataSetChanged();
             groupCondition.setVisibility(View.GONE);
             refresh.setVisibility(View.VISIBLE);
             refresh.autoRefreshAnimationOnly();
@@ -229,6 +230,7 @@ public class SearchFoodActivity extends BaseMvpActivity<SearchFoodPresenter> imp
         // Refresh reruns whatever keyword is currently in the field, from page 1.
         page = 1;
         foodList.clear();
+        adapter.notifyDataSetChanged();
         presenter.searchFood(getKeyword(), page);
     }
 

@@ -51,4 +51,11 @@ public class AdvertiseActivity extends BaseActivity {
         navigateTo(MainActivity.class);
         finish();
     }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // A screen closed within the delay doesn't go on to the next one.
+        mainHandler.removeCallbacksAndMessages(null);
+    }
 }

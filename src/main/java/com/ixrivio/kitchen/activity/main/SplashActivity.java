@@ -79,4 +79,11 @@ public class SplashActivity extends BaseActivity {
         UMConfigure.init(this, "YOUR_UMENG_APP_KEY", "kitchen", UMConfigure.DEVICE_TYPE_PHONE, null);
         MobclickAgent.setPageCollectionMode(MobclickAgent.PageMode.AUTO);
     }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // A screen closed within the delay doesn't go on to the next one.
+        mainHandler.removeCallbacksAndMessages(null);
+    }
 }

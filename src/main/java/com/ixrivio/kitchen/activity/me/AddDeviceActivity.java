@@ -70,6 +70,7 @@ public class AddDeviceActivity extends BaseMvpActivity<ScaleDataPresenter> imple
      * 打开本页前的蓝牙状态监听（首页或菜谱详情），离开时交还
      */
     private BluetoothBroadcastReceiver.OnBluetoothStateListener previousStateListener;
+    private BluetoothScanner.ScanListener previousSearchListener;
 
     /**
      * Guarded by the flag so the body runs once, though onPause (when finishing) and onDestroy
@@ -82,6 +83,7 @@ public class AddDeviceActivity extends BaseMvpActivity<ScaleDataPresenter> imple
         released = true;
         BluetoothScanner.getInstance().stopScan2();
         BluetoothBroadcastReceiver.getInstance().setStateListener(previousStateListener);
+        BluetoothScanner.getInstance().setSearchListener(previousSearchListener);
         if (null != wifiAnimation) {
             wifiAnimation.stop();
         }
@@ -182,6 +184,7 @@ public class AddDeviceActivity extends BaseMvpActivity<ScaleDataPresenter> imple
         tvTips1.setText(Html.fromHtml(getString(R.string.words_search_tips1)));
         previousStateListener = BluetoothBroadcastReceiver.getInstance().getStateListener();
         BluetoothBroadcastReceiver.getInstance().setStateListener(this);
+        previousSearchListener = BluetoothScanner.getInstance().getSearchListener();
         BluetoothScanner.getInstance().setSearchListener(this);
         // The "id" extra decides the event posted after binding: 1 posts RefreshEvent(1), 2 posts
         // RefreshEvent(5), and anything else (default 0) posts nothing.
@@ -227,13 +230,14 @@ public class AddDeviceActivity extends BaseMvpActivity<ScaleDataPresenter> imple
     @Override
     public void onRequestPermissionsResult(int requestCode, @org.jetbrains.annotations.NotNull String[] permissions, @org.jetbrains.annotations.NotNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // 11 matches the request code used in checkLocationPermission. Only the first result is
-        // checked.
+        // 11 matches the request code used in checkLocationPermission. Scanning needs both
+        // location permissions, so a partial grant counts as a denial.
         if (requestCode == 11) {
             if (grantResults.length > 0
-                    && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                    && grantResults[0] == PackageManager.PERMISSION_GRANTED
+                    && grantResults[grantResults.length - 1] == PackageManager.PERMISSION_GRANTED) {
                 startScan();
-            } else {
+            } else if (permissions.length > 0) {
                 // The dialog appears only when the system will not show a rationale for the first
                 // permission.
                 if (!ActivityCompat.shouldShowRequestPermissionRationale(this, permissions[0])) {

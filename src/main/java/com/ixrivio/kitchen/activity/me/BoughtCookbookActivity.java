@@ -96,6 +96,7 @@ public class BoughtCookbookActivity extends BaseMvpActivity<CollectionPresenter>
         // onCookbooksLoaded appends.
         page = 1;
         cookbooks.clear();
+        adapter.notifyDataSetChanged();
         presenter.loadCollection(page, 20, true);
     }
 

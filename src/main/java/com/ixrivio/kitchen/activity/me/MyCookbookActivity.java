@@ -126,6 +126,7 @@ public class MyCookbookActivity extends BaseMvpActivity<CookbookListPresenter> i
     public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         page = 1;
         cookbooks.clear();
+        adapter.notifyDataSetChanged();
         presenter.loadCookbooks(page, 20, true);
     }
 

@@ -132,6 +132,15 @@ public class ModifyPhoneActivity extends BaseMvpActivity<RegisterPresenter2> imp
         }
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // The countdown stops with the screen.
+        if (countTimer != null) {
+            countTimer.cancel();
+        }
+    }
+
     /**
      * Returns raw text with no trimming. getCode does the same.
      */

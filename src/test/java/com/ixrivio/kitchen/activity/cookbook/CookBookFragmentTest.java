@@ -2,7 +2,9 @@ package com.ixrivio.kitchen.activity.cookbook;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -64,6 +66,11 @@ public class CookBookFragmentTest {
             CookbookBean recipe = recipes.getData().get(i);
             assertEquals(newest.get(i).getAsJsonObject().get("id").getAsInt(), recipe.getId());
         }
+
+        // Row 0 is the header; the first recipe is brought into view.
+        fragment.recyclerViewNew.scrollToPosition(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        StandIn.refreshThenTap(fragment, fragment.refresh, fragment.recyclerViewNew, 1, fragment.requireActivity());
 
         // Loading past the last page brings nothing more and says so in the footer.
         TextView footer = fragment.refresh.findViewById(R.id.srl_classics_title);

@@ -1,6 +1,7 @@
 package com.ixrivio.kitchen.activity.cookbook;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,9 +21,11 @@ import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.ixrivio.kitchen.R;
+import com.ixrivio.kitchen.ScaleAd;
 import com.ixrivio.kitchen.StandIn;
 import com.ixrivio.kitchen.activity.favorites.FavoritesFragment;
 import com.ixrivio.kitchen.activity.home.IngredientsEncyclopediaActivity;
+import com.ixrivio.kitchen.activity.me.AddDeviceActivity;
 import com.ixrivio.kitchen.api.bean.CookbookBean;
 import com.ixrivio.kitchen.api.bean.DeviceBean;
 import com.ixrivio.kitchen.base.MyApplication;
@@ -197,6 +200,49 @@ public class DishesInfoTest {
         // "previous" goes back one step.
         callback.onScanResult(ScanSettingsCallbackType.ALL, press(40, 2));
         assertEquals(spoken.get(spoken.size() - 2), tts.getLastSpokenText());
+    }
+
+    @Test
+    public void playInOrderWithoutStepsOrAChineseVoiceSaysNothing() throws Exception {
+        // Without a Chinese voice the speech engine is released once it has started.
+        open(listed(standIn, 3, null));
+        ShadowTextToSpeech engine = shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance());
+        engine.getOnInitListener().onInit(TextToSpeech.SUCCESS);
+        assertTrue(engine.isShutdown());
+
+        // A recipe whose details don't load has no steps to play in order.
+        CookbookBean missing = new CookbookBean();
+        missing.setId(9999);
+        DishesInfoActivity failed = open(missing).get();
+        shadowOf(Looper.getMainLooper()).idle();
+        failed.tbPlayOrder.setChecked(true);
+        assertNull(shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).getLastSpokenText());
+    }
+
+    @Test
+    public void aScaleAddedFromTheRecipeLeadsItsStepsAfterwards() throws Exception {
+        ShadowTextToSpeech.addLanguageAvailability(Locale.CHINESE);
+        ScaleAd.switchOn();
+        MyApplication.getInstance().setDeviceList(Collections.emptyList());
+        DishesInfoActivity activity = open(listed(standIn, 3, null)).get();
+        idleUntilShown(activity);
+        // With no scale, 开始烹饪 opens the add-scale screen; the scale is bound there.
+        activity.tvStart.performClick();
+        Intent add = shadowOf(activity).getNextStartedActivity();
+        assertEquals(AddDeviceActivity.class.getName(), add.getComponent().getClassName());
+        Robolectric.buildActivity(AddDeviceActivity.class, add).setup().pause().stop().destroy();
+        DeviceBean scale = new DeviceBean();
+        scale.setProductBleAddress(SCALE);
+        MyApplication.getInstance().setDeviceList(Collections.singletonList(scale));
+
+        activity.tvStart.performClick();
+        ScanCallback callback = shadowOf(BluetoothScanner.getInstance().adapter.getBluetoothLeScanner()).getScanCallbacks().iterator().next();
+        callback.onScanResult(ScanSettingsCallbackType.ALL, press(1, 1));
+        callback.onScanResult(ScanSettingsCallbackType.ALL, press(2, 1));
+        shadowOf(Looper.getMainLooper()).idle();
+        String first = standIn.call("GET", "app/book/queryBook/3", null, null).getAsJsonObject("data")
+                .getAsJsonArray("courseDtos").get(0).getAsJsonObject().get("courseDescribe").getAsString();
+        assertEquals(first, shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).getLastSpokenText());
     }
 
     private static final class ScanSettingsCallbackType {

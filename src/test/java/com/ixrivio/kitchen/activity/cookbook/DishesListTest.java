@@ -16,6 +16,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.ixrivio.kitchen.R;
 import com.ixrivio.kitchen.StandIn;
+import com.ixrivio.kitchen.activity.cookbook.fragment.ComplexFragment;
 import com.ixrivio.kitchen.api.bean.CookbookBean;
 import com.ixrivio.kitchen.api.bean.CookbookCategoryBean;
 
@@ -99,6 +100,14 @@ public class DishesListTest {
     public void aSubTypeWithoutACategoryListsItsRecipes() throws Exception {
         List<Integer> beef = serverIds(502, 0);
         assertShows(beef, open(new Intent().putExtra("subTypesBean", subType(502, "牛肉"))));
+    }
+
+    @Test
+    public void aPullToRefreshEmptiesTheShownRowsUntilTheReply() throws Exception {
+        DishesListActivity activity = open(new Intent().putExtra("categoryBean", category(5, "肉类")));
+        assertShows(serverIds(5, 0), activity);
+        ComplexFragment fragment = (ComplexFragment) activity.getSupportFragmentManager().findFragmentById(R.id.frameLayout);
+        StandIn.refreshThenTap(fragment, fragment.refresh, fragment.recyclerView, 0, activity);
     }
 
     @Test

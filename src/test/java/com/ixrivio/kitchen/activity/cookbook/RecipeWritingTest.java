@@ -118,9 +118,20 @@ public class RecipeWritingTest {
         Intent intent = shadowOf(me.requireActivity()).getNextStartedActivity();
         UploadCookBookActivity upload = Robolectric.buildActivity(UploadCookBookActivity.class, intent).setup().get();
         upload.etName.setText(name);
-        upload.btNext.performClick();
+        // Next is tapped twice before the reply, so two replies come back; the editor of the last
+        // one is used.
+        upload.onViewClick(upload.btNext);
+        upload.onViewClick(upload.btNext);
         StandIn.idleUntil(upload::isFinishing);
-        return Robolectric.buildActivity(EditCookBookActivity.class, shadowOf(upload).getNextStartedActivity()).setup().get();
+        for (int i = 0; i < 10; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(25);
+        }
+        Intent last = null;
+        for (Intent next = shadowOf(upload).getNextStartedActivity(); next != null; next = shadowOf(upload).getNextStartedActivity()) {
+            last = next;
+        }
+        return Robolectric.buildActivity(EditCookBookActivity.class, last).setup().get();
     }
 
     @Test
@@ -277,6 +288,7 @@ public class RecipeWritingTest {
         assertEquals(names(mine), shownNames(screen.recyclerView));
         TextView status = screen.recyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_status);
         assertEquals(mine.get(0).getAsJsonObject().get("checkStatusDesc").getAsString(), status.getText().toString());
+        StandIn.refreshThenTap(screen, screen.refresh, screen.recyclerView, 0, screen);
 
         screen.recyclerView.findViewHolderForAdapterPosition(1).itemView.performClick();
         Intent open = shadowOf(screen).getNextStartedActivity();

@@ -72,6 +72,7 @@ public class EncyclopediaTest {
             shown.add(((IngredientChildBean) row).getName());
         }
         assertEquals(names, shown);
+        StandIn.refreshThenTap(foodList, foodList.refresh, foodList.recyclerView, 0, foodList);
         click(foodList.recyclerView, 0);
 
         IngredientsDetailsActivity detail = next(foodList, IngredientsDetailsActivity.class);

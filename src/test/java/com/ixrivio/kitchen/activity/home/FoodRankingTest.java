@@ -85,6 +85,7 @@ public class FoodRankingTest {
         RankListActivity list = openList(new Intent().putExtra("parentId", 6).putExtra("name", "钙"));
         RankListAdapter foods = (RankListAdapter) list.recyclerView.getAdapter();
         StandIn.idleUntil(() -> foods.getData().size() == 20);
+        StandIn.refreshThenTap(list, list.refresh, list.recyclerView, 0, list);
         list.onLoadMore(list.refresh);
         StandIn.idleUntil(() -> foods.getData().size() > 20);
         int all = standIn.call("POST", "app/food/rank/page", "{\"parentId\":6,\"page\":1,\"size\":20}", null).get("total").getAsInt();

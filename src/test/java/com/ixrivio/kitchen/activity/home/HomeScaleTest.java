@@ -1,9 +1,13 @@
 package com.ixrivio.kitchen.activity.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
@@ -13,6 +17,8 @@ import android.widget.TextView;
 import com.ixrivio.kitchen.R;
 import com.ixrivio.kitchen.ScaleAd;
 import com.ixrivio.kitchen.StandIn;
+import com.ixrivio.kitchen.activity.cookbook.DishesInfoActivity;
+import com.ixrivio.kitchen.activity.main.MainActivity;
 import com.ixrivio.kitchen.base.MyApplication;
 import com.ixrivio.kitchen.util.SharePreferenceUtil;
 
@@ -22,6 +28,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 
 /**
  * Live weight on the Home tab: a bound scale's advertisement sets the weight and the nutrients follow.
@@ -33,6 +41,7 @@ public class HomeScaleTest {
     @Rule
     public final StandIn standIn = new StandIn();
 
+    private ActivityController<MainActivity> main;
     private HomeFragment home;
     private EditText weight;
     private int sequence;
@@ -45,7 +54,9 @@ public class HomeScaleTest {
         SharePreferenceUtil.put("token", token);
         ScaleAd.switchOn();
 
-        home = StandIn.openTab(R.id.rb_home, HomeFragment.class);
+        main = Robolectric.buildActivity(MainActivity.class).setup();
+        home = (HomeFragment) main.get().getSupportFragmentManager().getFragments().stream()
+                .filter(HomeFragment.class::isInstance).findFirst().get();
         weight = home.requireView().findViewById(R.id.et_food_weight);
         StandIn.idleUntil(() -> !MyApplication.getInstance().getDeviceList().isEmpty());
         shadowOf(Looper.getMainLooper()).idle();
@@ -94,6 +105,48 @@ public class HomeScaleTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("?", weight.getText().toString());
         assertEquals("12.34", weighs(SCALE, 0x05, 1234));
+    }
+
+    /** Leaves the Home tab and comes back to it, as a user switching tabs does. */
+    private void showHomeAgain() {
+        main.get().radioGroup.check(R.id.rb_me);
+        shadowOf(Looper.getMainLooper()).idle();
+        main.get().radioGroup.check(R.id.rb_home);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void leavingHomeForARecipeLetsTheScaleGoAndComingBackTakesItAgain() throws Exception {
+        int unbound = shadowOf(MyApplication.getInstance()).getUnboundServiceConnections().size();
+        main.pause().stop();
+        assertEquals(unbound + 1, shadowOf(MyApplication.getInstance()).getUnboundServiceConnections().size());
+        // The recipe stops the scan when it closes.
+        Robolectric.buildActivity(DishesInfoActivity.class).setup().pause().stop().destroy();
+        main.restart().start().resume();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("12.34", weighs(SCALE, 0x05, 1234));
+    }
+
+    @Test
+    public void aDeclinedPromptIsNotOpenedAgainWhenHomeResumes() {
+        shadowOf(app.bluetooth.BluetoothScanner.getInstance().adapter).setEnabled(false);
+        showHomeAgain();
+        assertEquals(android.bluetooth.BluetoothAdapter.ACTION_REQUEST_ENABLE, shadowOf(main.get()).getNextStartedActivity().getAction());
+        main.pause().resume();
+        assertNull(shadowOf(main.get()).getNextStartedActivity());
+
+        // Allowing only approximate location is a refusal too: precise location isn't asked for at once again.
+        shadowOf(app.bluetooth.BluetoothScanner.getInstance().adapter).setEnabled(true);
+        shadowOf(MyApplication.getInstance()).denyPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
+        showHomeAgain();
+        ShadowActivity.PermissionsRequest asked = shadowOf(main.get()).getLastRequestedPermission();
+        assertEquals(2, asked.requestedPermissions.length);
+        shadowOf(MyApplication.getInstance()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION);
+        home.onRequestPermissionsResult(11, asked.requestedPermissions,
+                new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_DENIED});
+        main.pause().resume();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertSame(asked, shadowOf(main.get()).getLastRequestedPermission());
     }
 
     @Test

@@ -135,6 +135,8 @@ public class SearchFoodTest {
         ((TextView) screen.flexboxLayoutPopular.getChildAt(0)).performClick();
         FoodListAdapter adapter = (FoodListAdapter) screen.recyclerView.getAdapter();
         StandIn.idleUntil(() -> adapter.getData().size() > 0);
+        // Typed quickly, two words are in flight: only the later one's reply is listed.
+        screen.etSearch.setText("鸡");
         screen.etSearch.setText("巧克力");
         StandIn.idleUntil(() -> history().contains("巧克力"));
         for (int i = 0; i < 20; i++) {

@@ -26,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -92,6 +93,30 @@ public class StartPathTest {
         assertTrue(splash.isFinishing());
         assertNull(nextActivity(splash));
         assertTrue(SharePreferenceUtil.getBoolean("firstEnter", true));
+    }
+
+    @Test
+    public void closingTheSplashOrTheAdvertisementWithinItsDelayGoesNoFurther() {
+        SharePreferenceUtil.put("firstEnter", false);
+        ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
+        splash.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        assertNull(nextActivity(splash.get()));
+
+        SharePreferenceUtil.put("adPath", "file:///ad.png");
+        ActivityController<AdvertiseActivity> ad = Robolectric.buildActivity(AdvertiseActivity.class).setup();
+        ad.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertNull(shadowOf(ad.get()).getNextStartedActivity());
+    }
+
+    @Test
+    public void twoLoadsInFlightShowOneLoadingDialogThatHides() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.showLoading();
+        main.showLoading();
+        main.hideLoading();
+        assertTrue(ShadowDialog.getShownDialogs().stream().noneMatch(Dialog::isShowing));
     }
 
     @Test

@@ -2,7 +2,9 @@ package com.ixrivio.kitchen.activity.main;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -63,6 +65,10 @@ public class TabsDataTest {
         JsonObject first = categories.get(0).getAsJsonObject();
         assertEquals(first.get("typeName").getAsString(),
                 ((com.ixrivio.kitchen.api.bean.CookbookCategoryBean) ((BaseQuickAdapter<?, ?>) cells.getAdapter()).getItem(0)).getTypeName());
+        // Row 0 is the header; the first recipe is brought into view.
+        home.recyclerView.scrollToPosition(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        StandIn.refreshThenTap(home, home.refresh, home.recyclerView, 1, home.requireActivity());
     }
 
     @Test

@@ -62,6 +62,8 @@ public class KitchenScaleTest {
     private void addScale(Intent add, String name) throws Exception {
         assertEquals(AddDeviceActivity.class.getName(), add.getComponent().getClassName());
         AddDeviceActivity adding = Robolectric.buildActivity(AddDeviceActivity.class, add).setup().get();
+        // An interrupted location request answers with empty arrays; the screen carries on.
+        adding.onRequestPermissionsResult(11, new String[0], new int[0]);
         // 0x05: valid, unit bits 10 (hundredths); 0x004E20 = 20000 -> 200.00 g
         assertTrue(ScaleAd.advertise(SCALE, ScaleAd.record(0x05, 7, 0x004E20)));
         shadowOf(android.os.Looper.getMainLooper()).idle();

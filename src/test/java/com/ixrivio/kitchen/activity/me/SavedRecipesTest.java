@@ -105,6 +105,7 @@ public class SavedRecipesTest {
         BoughtCookbookActivity activity = Robolectric.buildActivity(BoughtCookbookActivity.class).setup().get();
         StandIn.idleUntil(() -> shownIds(activity.recyclerView).size() == 2);
         assertEquals(bought, shownIds(activity.recyclerView));
+        StandIn.refreshThenTap(activity, activity.refresh, activity.recyclerView, 0, activity);
         opensTheFirst(activity, activity.recyclerView, bought.get(0));
     }
 

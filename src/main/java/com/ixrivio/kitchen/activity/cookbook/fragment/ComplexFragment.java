@@ -104,12 +104,17 @@ public class ComplexFragment extends BaseMvpFragment<CookbookPresenter> implemen
         // The list is cleared before the request, so the response replaces the old items instead
         // of adding to them.
         cookbookList.clear();
+        adapter.notifyDataSetChanged();
         presenter.loadCookbooks(category.getId(), category.getTypeName(), 0, pageIndex, 20,true);
     }
 
     @Override
     public void onLoadFail() {
         RefreshUtil.setRefreshLoadMoreFail(pageIndex, refresh);
+        // A failed page is asked for again by the next load-more.
+        if (pageIndex > 1) {
+            pageIndex--;
+        }
     }
 
     @Override

@@ -105,12 +105,17 @@ public class FavoriteFragment extends BaseMvpFragment<CookbookPresenter> impleme
         pageIndex = 1;
         // Clearing before the request means the response replaces the old items.
         cookbookList.clear();
+        adapter.notifyDataSetChanged();
         presenter.loadCookbooks(category.getId(), category.getTypeName(), 2, pageIndex, 20, true);
     }
 
     @Override
     public void onLoadFail() {
         RefreshUtil.setRefreshLoadMoreFail(pageIndex, refresh);
+        // A failed page is asked for again by the next load-more.
+        if (pageIndex > 1) {
+            pageIndex--;
+        }
     }
 
     @Override

@@ -103,12 +103,17 @@ public class LearnFragment extends BaseMvpFragment<CookbookPresenter> implements
         pageIndex = 1;
         // The list is emptied before requesting, so the new first page replaces the old items.
         cookbookList.clear();
+        adapter.notifyDataSetChanged();
         presenter.loadCookbooks(category.getId(), category.getTypeName(), 3, pageIndex, 20, true);
     }
 
     @Override
     public void onLoadFail() {
         RefreshUtil.setRefreshLoadMoreFail(pageIndex, refresh);
+        // A failed page is asked for again by the next load-more.
+        if (pageIndex > 1) {
+            pageIndex--;
+        }
     }
 
     @Override

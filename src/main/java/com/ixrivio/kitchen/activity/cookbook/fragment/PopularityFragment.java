@@ -105,12 +105,17 @@ public class PopularityFragment extends BaseMvpFragment<CookbookPresenter> imple
         // The list is cleared before the request, so the response replaces the old items instead
         // of extending them.
         cookbookList.clear();
+        adapter.notifyDataSetChanged();
         presenter.loadCookbooks(category.getId(), category.getTypeName(), 1, pageIndex, 20, true);
     }
 
     @Override
     public void onLoadFail() {
         RefreshUtil.setRefreshLoadMoreFail(pageIndex, refresh);
+        // A failed page is asked for again by the next load-more.
+        if (pageIndex > 1) {
+            pageIndex--;
+        }
     }
 
     @Override
