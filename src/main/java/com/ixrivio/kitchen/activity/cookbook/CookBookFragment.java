@@ -128,7 +128,13 @@ public class CookBookFragment extends BaseMvpFragment<CategoryPresenter> impleme
 
     @Override
     public void onLoadFail() {
+        // Other requests fail here too: only a failed load-more steps back, so the next one asks
+        // for the failed page again.
+        boolean loadingMore = refresh.isLoading();
         RefreshUtil.setRefreshLoadMoreFail(page, refresh);
+        if (loadingMore) {
+            page--;
+        }
     }
 
     @Override

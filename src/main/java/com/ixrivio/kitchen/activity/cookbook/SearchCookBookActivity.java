@@ -111,7 +111,13 @@ public class SearchCookBookActivity extends BaseMvpActivity<SearchPresenter> imp
 
     @Override
     public void onRequestFinished() {
+        // Other requests fail here too: only a failed load-more steps back, so the next one asks
+        // for the failed page again.
+        boolean loadingMore = refresh.isLoading();
         RefreshUtil.setRefreshLoadMoreFail(pageNumber, refresh);
+        if (loadingMore) {
+            pageNumber--;
+        }
     }
 
     @Override

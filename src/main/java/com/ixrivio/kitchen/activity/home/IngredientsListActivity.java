@@ -112,6 +112,10 @@ public class IngredientsListActivity extends BaseMvpActivity<IngredientChildPres
     @Override
     public void onRequestFinished() {
         RefreshUtil.setRefreshLoadMoreFail(page, refresh);
+        // A failed page is asked for again by the next load-more.
+        if (page > 1) {
+            page--;
+        }
     }
 
     @Override

@@ -119,6 +119,10 @@ public class RankListActivity extends BaseMvpActivity<RankListPresenter> impleme
     @Override
     public void showLoadFail() {
         RefreshUtil.setRefreshLoadMoreFail(page, refresh);
+        // A failed page is asked for again by the next load-more.
+        if (page > 1) {
+            page--;
+        }
     }
 
     @Override

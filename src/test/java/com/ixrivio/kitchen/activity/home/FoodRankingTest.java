@@ -20,12 +20,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import app.adapter.FoodRankAdapter;
 import app.adapter.RankListAdapter;
+import server.BackendServer;
 
 /**
  * FoodRankingActivity -> RankListActivity -> IngredientsDetailsActivity through their presenters and
@@ -86,6 +88,12 @@ public class FoodRankingTest {
         RankListAdapter foods = (RankListAdapter) list.recyclerView.getAdapter();
         StandIn.idleUntil(() -> foods.getData().size() == 20);
         StandIn.refreshThenTap(list, list.refresh, list.recyclerView, 0, list);
+        // A load-more that fails while the server is away leaves its page to the next one.
+        int port = standIn.server.getPort();
+        standIn.server.stop();
+        list.onLoadMore(list.refresh);
+        StandIn.idleUntil(() -> ShadowToast.getLatestToast() != null);
+        standIn.server = BackendServer.start(port);
         list.onLoadMore(list.refresh);
         StandIn.idleUntil(() -> foods.getData().size() > 20);
         int all = standIn.call("POST", "app/food/rank/page", "{\"parentId\":6,\"page\":1,\"size\":20}", null).get("total").getAsInt();
