@@ -6,13 +6,19 @@ import java.util.List;
 
 public class RefreshUtil {
 
-    public static void setRefreshLoadMoreFail(int page, SmartRefreshLayout refreshLayout) {
+    /**
+     * Returns whether the layout was loading more, so a screen whose failure hook also serves other
+     * requests can tell a failed load-more from them.
+     */
+    public static boolean setRefreshLoadMoreFail(int page, SmartRefreshLayout refreshLayout) {
+        boolean loadingMore = refreshLayout.isLoading();
         // Pages above 1 are load-more requests; page 1 and below, including 0, count as a refresh.
         if (page > 1) {
             refreshLayout.finishLoadMore(false);//加载失败
         } else {
             refreshLayout.finishRefresh(false);//刷新失败
         }
+        return loadingMore;
     }
 
     public static void setRefreshLoadMoreFinish(List<?> data, int page,

@@ -130,9 +130,7 @@ public class CookBookFragment extends BaseMvpFragment<CategoryPresenter> impleme
     public void onLoadFail() {
         // Other requests fail here too: only a failed load-more steps back, so the next one asks
         // for the failed page again.
-        boolean loadingMore = refresh.isLoading();
-        RefreshUtil.setRefreshLoadMoreFail(page, refresh);
-        if (loadingMore) {
+        if (RefreshUtil.setRefreshLoadMoreFail(page, refresh)) {
             page--;
         }
     }

@@ -113,9 +113,7 @@ public class SearchCookBookActivity extends BaseMvpActivity<SearchPresenter> imp
     public void onRequestFinished() {
         // Other requests fail here too: only a failed load-more steps back, so the next one asks
         // for the failed page again.
-        boolean loadingMore = refresh.isLoading();
-        RefreshUtil.setRefreshLoadMoreFail(pageNumber, refresh);
-        if (loadingMore) {
+        if (RefreshUtil.setRefreshLoadMoreFail(pageNumber, refresh)) {
             pageNumber--;
         }
     }

@@ -211,14 +211,10 @@ public class FavoritesFragment extends BaseMvpFragment<CookbookPresenter2> imple
         // A failure does not say which list failed, so both layouts are finished in the failure
         // state. A list that was loading more steps back, so its next load-more asks for the
         // failed page again.
-        boolean favoritesLoadingMore = refreshFavorites.isLoading();
-        boolean recommendLoadingMore = refreshRecommend.isLoading();
-        RefreshUtil.setRefreshLoadMoreFail(favoritesPage, refreshFavorites);
-        RefreshUtil.setRefreshLoadMoreFail(recommendPage, refreshRecommend);
-        if (favoritesLoadingMore) {
+        if (RefreshUtil.setRefreshLoadMoreFail(favoritesPage, refreshFavorites)) {
             favoritesPage--;
         }
-        if (recommendLoadingMore) {
+        if (RefreshUtil.setRefreshLoadMoreFail(recommendPage, refreshRecommend)) {
             recommendPage--;
         }
     }
