@@ -6,7 +6,6 @@ import android.content.Context;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;
@@ -34,9 +33,9 @@ public class GlideUtil {
             // this suffix; other URLs load unchanged.
             String param = "/resize,w_" + imageView.getWidth() + ",h_" + imageView.getHeight();
             String resize = imageUrl.endsWith(".webp") ? param : "";
-            ((RequestBuilder<?>) ((RequestBuilder<?>) Glide.with(context)
-                    .load(imageUrl + resize).placeholder(R.drawable.icon_default_small))
-                    .error(R.drawable.icon_default_small))
+            Glide.with(context)
+                    .load(imageUrl + resize).placeholder(R.drawable.icon_default_small)
+                    .error(R.drawable.icon_default_small)
                     .into(imageView);
         });
     }
@@ -49,9 +48,9 @@ public class GlideUtil {
         if (StringUtil.isEmpty(imageUrl)) {
             return;
         }
-        ((RequestBuilder<?>) ((RequestBuilder<?>) Glide.with(context)
-                .load(imageUrl).placeholder(R.drawable.icon_default_menu))
-                .error(R.drawable.icon_default_menu))
+        Glide.with(context)
+                .load(imageUrl).placeholder(R.drawable.icon_default_menu)
+                .error(R.drawable.icon_default_menu)
                 .into(imageView);
 
     }
@@ -66,9 +65,9 @@ public class GlideUtil {
         imageView.post(() -> {
             String param = "/resize,w_" + imageView.getWidth() + ",h_" + imageView.getHeight();
             String resize = imageUrl.endsWith(".webp") ? param : "";
-            ((RequestBuilder<?>) ((RequestBuilder<?>) Glide.with(context)
-                    .load(imageUrl + resize).placeholder(R.drawable.icon_default_big))
-                    .error(R.drawable.icon_default_big))
+            Glide.with(context)
+                    .load(imageUrl + resize).placeholder(R.drawable.icon_default_big)
+                    .error(R.drawable.icon_default_big)
                     .into(imageView);
         });
     }
@@ -81,9 +80,9 @@ public class GlideUtil {
         if (StringUtil.isEmpty(imageUrl)) {
             return;
         }
-        ((RequestBuilder<?>) ((RequestBuilder<?>) Glide.with(context)
-                .load(imageUrl).placeholder(R.drawable.icon_default_avatar))
-                .error(R.drawable.icon_default_avatar))
+        Glide.with(context)
+                .load(imageUrl).placeholder(R.drawable.icon_default_avatar)
+                .error(R.drawable.icon_default_avatar)
                 .into(imageView);
 
     }
@@ -98,9 +97,9 @@ public class GlideUtil {
         imageView.post(() -> {
             String param = "/resize,w_" + imageView.getWidth() + ",h_" + imageView.getHeight();
             String resize = imageUrl.endsWith(".webp") ? param : "";
-            ((RequestBuilder<?>) ((RequestBuilder<?>) Glide.with(context)
-                    .load(imageUrl + resize).placeholder(R.drawable.icon_default_avatar))
-                    .error(R.drawable.icon_default_avatar))
+            Glide.with(context)
+                    .load(imageUrl + resize).placeholder(R.drawable.icon_default_avatar)
+                    .error(R.drawable.icon_default_avatar)
                     .into(imageView);
         });
     }
