@@ -111,12 +111,12 @@ public class GlideUtil {
     public static void saveImgToLocal(Context context, String url) {
         Glide.with(context).downloadOnly().load(url).listener(new RequestListener<File>() {
             @Override
-            public boolean onLoadFailed(@Nullable GlideException glideException, Object o, Target<File> p, boolean b) {
+            public boolean onLoadFailed(@Nullable GlideException glideException, Object model, Target<File> target, boolean isFirstResource) {
                 return false;
             }
 
             @Override
-            public boolean onResourceReady(File file, Object o, Target<File> p, DataSource dataSource, boolean b) {
+            public boolean onResourceReady(File file, Object model, Target<File> target, DataSource dataSource, boolean isFirstResource) {
                 SharePreferenceUtil.put("adPath", file.getAbsolutePath());
                 return false;
             }
