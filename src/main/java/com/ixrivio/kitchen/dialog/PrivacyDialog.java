@@ -88,9 +88,9 @@ public class PrivacyDialog extends Dialog {
     }
 
     private void findViews() {
-        confirmButton = (TextView) findViewById(R.id.bt_ok);
-        cancelButton = (TextView) findViewById(R.id.bt_cancel);
-        contentText = (TextView) findViewById(R.id.tv_content1);
+        confirmButton = findViewById(R.id.bt_ok);
+        cancelButton = findViewById(R.id.bt_cancel);
+        contentText = findViewById(R.id.tv_content1);
     }
 
     /**
