@@ -58,11 +58,9 @@ public class PieChartView extends View {
         super(context, attrs, defStyleAttr);
 
         TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.PieChartView, defStyleAttr, 0);
-        // Attributes are read by index, so they depend on the attribute order in
-        // R.styleable.PieChartView.
-        diameter = ta.getDimensionPixelSize(1, 0);
-        sliceSpacing = ta.getFloat(2, 0);
-        showLabels = ta.getBoolean(3, false);
+        diameter = ta.getDimensionPixelSize(R.styleable.PieChartView_pieDiameter, 0);
+        sliceSpacing = ta.getFloat(R.styleable.PieChartView_pieSpacing, 0);
+        showLabels = ta.getBoolean(R.styleable.PieChartView_showLabels, false);
         //显示标注时为标注预留空间
         if (showLabels) {
             // Raw pixels, not dp, kept free around the pie for labels.
