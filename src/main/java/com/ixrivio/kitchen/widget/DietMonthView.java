@@ -27,7 +27,7 @@ public class DietMonthView extends MonthView {
         super(context);
         //多类型标记的画笔
         textPaint.setTextSize(dp2px(context, 8));
-        textPaint.setColor(0xFFffffff);
+        textPaint.setColor(Color.WHITE);
         textPaint.setAntiAlias(true);
         textPaint.setFakeBoldText(true);
 
