@@ -18,10 +18,10 @@ public class TimeCount extends CountDownTimer {
     private boolean isClick = true;
 
     /**
-     * time is the total countdown and app the tick interval, both in milliseconds.
+     * time is the total countdown and interval the time between ticks, both in milliseconds.
      */
-    public TimeCount(TextView textView, long time, long app) {
-        super(time, app);
+    public TimeCount(TextView textView, long time, long interval) {
+        super(time, interval);
         this.textView = textView;
     }
 
