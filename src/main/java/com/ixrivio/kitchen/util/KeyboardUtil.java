@@ -9,11 +9,11 @@ import com.ixrivio.kitchen.base.MyApplication;
 public class KeyboardUtil {
 
     //关闭软键盘
-    public static void closeKeyboard(EditText edEditText) {
+    public static void closeKeyboard(EditText editText) {
         // Uses the application context, so it works from any screen; the EditText only supplies
         // the window token.
         InputMethodManager inputManager = (InputMethodManager) MyApplication.getInstance().getSystemService(Context.INPUT_METHOD_SERVICE);
-        inputManager.hideSoftInputFromWindow(edEditText.getWindowToken(), 0);
+        inputManager.hideSoftInputFromWindow(editText.getWindowToken(), 0);
     }
 
     //调出软键盘
