@@ -34,11 +34,11 @@ public class FullScreenUtil {
      * bar. Both lay content out under the status bar. FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS is needed
      * for the bar colour to apply.
      */
-    public  void fullScreen(Activity activity, boolean StatusBarTextColor) {
+    public  void fullScreen(Activity activity, boolean darkStatusBarText) {
         Window window = activity.getWindow();
         View decorView = window.getDecorView();
         int option ;
-        if (StatusBarTextColor) {  //如果状态栏字体颜色为黑色
+        if (darkStatusBarText) {  //如果状态栏字体颜色为黑色
             option = View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE;
             window.setStatusBarColor(Color.TRANSPARENT);
         } else {  //如果状态栏字体颜色为白色
