@@ -15,6 +15,7 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.ixrivio.kitchen.R;
+import com.ixrivio.kitchen.util.AppConstants;
 import com.ixrivio.kitchen.util.ClickUtil;
 import com.ixrivio.kitchen.util.NetUtil;
 import com.ixrivio.kitchen.util.TimeCount;
@@ -56,14 +57,14 @@ public abstract class BaseActivity extends AppCompatActivity {
         Intent intent = new Intent();
         intent.putExtra("update", true);
         // Callers see result code 1 with "update"=true.
-        setResult(1, intent);
+        setResult(AppConstants.RESULT_UPDATE_VIEW, intent);
         finish();
     }
 
     public void setResultUpdated() {
         Intent intent = new Intent();
         intent.putExtra("update", true);
-        setResult(1, intent);
+        setResult(AppConstants.RESULT_UPDATE_VIEW, intent);
     }
 
     /**
