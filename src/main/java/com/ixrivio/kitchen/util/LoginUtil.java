@@ -25,13 +25,13 @@ public class LoginUtil {
     public static boolean checkLogin(Activity activity, ActivityResultLauncher<Intent> launcher) {
         String token = SharePreferenceUtil.getString("token");
         if (StringUtil.isEmpty(token)) {
-            launcher.launch(launchActivity(activity, LoginActivity.class));
+            launcher.launch(loginIntent(activity, LoginActivity.class));
             return false;
         }
         return true;
     }
 
-    private static Intent launchActivity(Activity activity, Class clazz) {
+    private static Intent loginIntent(Activity activity, Class clazz) {
         Intent intent = new Intent(activity, clazz);
         intent.putExtra("type", 1);
         return intent;
