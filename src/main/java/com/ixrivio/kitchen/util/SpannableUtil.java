@@ -11,13 +11,13 @@ import com.ixrivio.kitchen.activity.privacy.UserAgreementActivity;
 
 public class SpannableUtil {
     /**
-     * text is a string resource id. start and end are char offsets into the resolved string, end
+     * textResId is a string resource id. start and end are char offsets into the resolved string, end
      * exclusive. They must satisfy 0 <= start <= end <= length, or setSpan throws. Clicks fire
      * only if the TextView uses LinkMovementMethod.
      */
     public static SpannableString getClickableSpan(Context context, Class<?> clazz,
-                                                   int text, int start, int end) {
-        SpannableString spanableInfo = new SpannableString(context.getString(text));
+                                                   int textResId, int start, int end) {
+        SpannableString spanableInfo = new SpannableString(context.getString(textResId));
         spanableInfo.setSpan(new ClickableSpan() {
             @Override
             public void onClick(View widget) {
@@ -34,9 +34,9 @@ public class SpannableUtil {
      * The first range opens the user agreement and the second opens the privacy policy. For
      * example, start1=5, end1=11 covers chars 5 to 10.
      */
-    public static SpannableString getClickableSpans(Context context, int text,
+    public static SpannableString getClickableSpans(Context context, int textResId,
                                                     int start1, int end1, int start2, int end2) {
-        SpannableString spanableInfo = new SpannableString(context.getString(text));
+        SpannableString spanableInfo = new SpannableString(context.getString(textResId));
         spanableInfo.setSpan(new ClickableSpan() {
             @Override
             public void onClick(View widget) {
