@@ -45,7 +45,7 @@ public class PrivacyDialog extends Dialog {
         String text = getContext().getResources().getString(R.string.words_privacy_dialog2);
         SpannableString spannableString = new SpannableString(text);
 
-        ClickableSpan textClick1 = new ClickableSpan() {
+        ClickableSpan agreementClick = new ClickableSpan() {
             @Override
             public void onClick(View widget) {
                 Intent intent = new Intent(getContext(), UserAgreementActivity.class);
@@ -53,21 +53,21 @@ public class PrivacyDialog extends Dialog {
             }
         };
 
-        spannableString.setSpan(textClick1,4,10,
+        spannableString.setSpan(agreementClick,4,10,
                 Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         // Covers the same range as the click span, so the link text is recoloured without an
         // underline.
         spannableString.setSpan(new NoUnderlineSpan(), 4, 10, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
 
-        ClickableSpan textClick2 = new ClickableSpan() {
+        ClickableSpan privacyPolicyClick = new ClickableSpan() {
             @Override
             public void onClick(View widget) {
                 Intent intent = new Intent(getContext(), PrivacyPolicyActivity.class);
                 getContext().startActivity(intent);
             }
         };
-        spannableString.setSpan(textClick2,11,17,
+        spannableString.setSpan(privacyPolicyClick,11,17,
                 Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         spannableString.setSpan(new NoUnderlineSpan(), 11, 17, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
