@@ -124,8 +124,8 @@ public class QQUtil {
         }
     }
 
-    public void registerQQlistener(OnQQListener getQQInfo) {
-        this.onQQlistener = getQQInfo;
+    public void registerQQlistener(OnQQListener listener) {
+        this.onQQlistener = listener;
     }
 
     public interface OnQQListener {
