@@ -212,9 +212,9 @@ public class HomeFragment extends BaseMvpFragment<IngredientPresenter> implement
         tvMore.setOnClickListener(this);
         etFoodWeight.setOnEditorActionListener(this);
         // The prompt's fade time in milliseconds.
-        final int bound = 1500;
+        final int fadeMillis = 1500;
         ObjectAnimator animator = ObjectAnimator.ofFloat(tvBound, "alpha", 1.0f, 0.2f);
-        animator.setDuration(bound);
+        animator.setDuration(fadeMillis);
         // With the default RESTART mode, alpha jumps back to 1.0 every 1500 ms instead of fading
         // back up. Nothing here cancels the animation.
         animator.setRepeatCount(ObjectAnimator.INFINITE);
@@ -306,8 +306,8 @@ public class HomeFragment extends BaseMvpFragment<IngredientPresenter> implement
     }
 
     @Override
-    public void onCheckedChanged(RadioGroup radioGroup, int i) {
-        switch (i) {
+    public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
+        switch (checkedId) {
             case R.id.rb_analysis:
                 analysisLayout.setVisibility(View.VISIBLE);
                 recyclerViewCook.setVisibility(View.GONE);
@@ -422,8 +422,8 @@ public class HomeFragment extends BaseMvpFragment<IngredientPresenter> implement
     }
 
     @Override
-    public boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
-        if (i == EditorInfo.IME_ACTION_SEARCH) {
+    public boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
+        if (actionId == EditorInfo.IME_ACTION_SEARCH) {
             switch (textView.getId()) {
                 case R.id.et_search:
                     if (!StringUtil.isEmpty(getSearchText())) {

@@ -155,7 +155,7 @@ public class RegisteredActivity extends BaseMvpActivity<LoginCodePresenter> impl
     }
 
     @Override
-    public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+    public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         updateSubmitState();
     }
 

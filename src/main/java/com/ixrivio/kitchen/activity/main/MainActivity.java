@@ -74,13 +74,13 @@ public class MainActivity extends BaseMvpActivity<PasswordLoginPresenter> implem
     }
 
     @Override
-    public void onCheckedChanged(RadioGroup radioGroup, int i) {
+    public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
         // Every existing tab fragment is hidden first. Then only the selected one is created on
         // its first selection or reused from its field, and everything is committed once at the
         // end.
         androidx.fragment.app.FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         hideFragments(transaction,homeFragment,cookBookFragment,favoritesFragment,meFragment);
-        switch (i) {
+        switch (checkedId) {
             case R.id.rb_home:
                 if(homeFragment == null) {
                     homeFragment = HomeFragment.newInstance();
@@ -200,9 +200,9 @@ public class MainActivity extends BaseMvpActivity<PasswordLoginPresenter> implem
                 permissionList.add(key);
             }
         }
-        String[] ps = new String[permissionList.size()];
+        String[] requestList = new String[permissionList.size()];
         if (!permissionList.isEmpty()) {
-            androidx.core.app.ActivityCompat.requestPermissions(this, permissionList.toArray(ps), 123);
+            androidx.core.app.ActivityCompat.requestPermissions(this, permissionList.toArray(requestList), 123);
         }
     }
 
