@@ -471,18 +471,18 @@ public class HomeFragment extends BaseMvpFragment<IngredientPresenter> implement
         // 3 rows of the 4-column grid. For example, 15 categories give 11 cells plus "more", 12 in
         // all.
         if (list.size() < 12) {
-            CookbookCategoryAdapter tagAdapter2 = new CookbookCategoryAdapter(R.layout.item_cookbook_header, list);
-            recyclerViewCook.setAdapter(tagAdapter2);
-            tagAdapter2.setOnItemClickListener(this);
+            CookbookCategoryAdapter categoryAdapter = new CookbookCategoryAdapter(R.layout.item_cookbook_header, list);
+            recyclerViewCook.setAdapter(categoryAdapter);
+            categoryAdapter.setOnItemClickListener(this);
         } else {
-            CookbookCategoryBean tagsBean = new CookbookCategoryBean();
-            tagsBean.setTypeName(getString(R.string.words_more));
+            CookbookCategoryBean moreBean = new CookbookCategoryBean();
+            moreBean.setTypeName(getString(R.string.words_more));
             List<CookbookCategoryBean> categoryBeanList = new ArrayList<>(list.subList(0, 11));
-            categoryBeanList.add(tagsBean);
+            categoryBeanList.add(moreBean);
 
-            CookbookCategoryAdapter tagAdapter2 = new CookbookCategoryAdapter(R.layout.item_cookbook_header, categoryBeanList);
-            recyclerViewCook.setAdapter(tagAdapter2);
-            tagAdapter2.setOnItemClickListener(this);
+            CookbookCategoryAdapter categoryAdapter = new CookbookCategoryAdapter(R.layout.item_cookbook_header, categoryBeanList);
+            recyclerViewCook.setAdapter(categoryAdapter);
+            categoryAdapter.setOnItemClickListener(this);
         }
     }
 

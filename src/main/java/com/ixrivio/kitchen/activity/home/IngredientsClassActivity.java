@@ -66,9 +66,9 @@ public class IngredientsClassActivity extends BaseMvpActivity<IngredientClassPre
     public void showIngredientClasses(List<IngredientsClassBean> ingredients) {
         // A new adapter is created for each result, and the click listener is attached to it again
         // every time.
-        BaseQuickAdapter<IngredientsClassBean, BaseViewHolder> tagAdapter = new IngredientClassAdapter(R.layout.item_ingredients_class, ingredients);
-        recyclerView.setAdapter(tagAdapter);
-        tagAdapter.setOnItemClickListener(this);
+        BaseQuickAdapter<IngredientsClassBean, BaseViewHolder> classAdapter = new IngredientClassAdapter(R.layout.item_ingredients_class, ingredients);
+        recyclerView.setAdapter(classAdapter);
+        classAdapter.setOnItemClickListener(this);
     }
 
     @OnClick({R.id.iv_back})

@@ -46,7 +46,7 @@ public class IngredientsDetailsActivity extends BaseMvpActivity<IngredientDetail
     @BindView(R.id.tv_content)
     public TextView tvContent;
 
-    private View headerView;
+    private View footerView;
     private TextView moreTextView;
     /**
      * Row labels given to the adapter. Arrays.asList returns a fixed-size list, so the field is
@@ -69,8 +69,8 @@ public class IngredientsDetailsActivity extends BaseMvpActivity<IngredientDetail
 
         // Inflated once here and reused by showDetails. tv_more is looked up now so the click
         // handler in showDetails can hide it.
-        headerView = View.inflate(this, R.layout.item_ingredients_nutrition_foot, null);
-        moreTextView = headerView.findViewById(R.id.tv_more);
+        footerView = View.inflate(this, R.layout.item_ingredients_nutrition_foot, null);
+        moreTextView = footerView.findViewById(R.id.tv_more);
 
         // 首次进入时默认展示营养构成
         nutritionNames = Arrays.asList(getResources().getStringArray(R.array.nutrition_content));
@@ -91,7 +91,7 @@ public class IngredientsDetailsActivity extends BaseMvpActivity<IngredientDetail
     public void showDetails(IngredientInfo details) {
         NutrientAdapter adapter = new NutrientAdapter(R.layout.item_ingredients_nutrition, nutritionNames, details);
         recyclerView.setAdapter(adapter);
-        adapter.setFooterView(headerView);
+        adapter.setFooterView(footerView);
 
         // Clicking "more" hides the button and swaps the short nutrition_content labels for the
         // full nutrition_list on the same adapter. The button is gone after the first click.
