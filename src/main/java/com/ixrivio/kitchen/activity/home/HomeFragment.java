@@ -57,6 +57,7 @@ import com.ixrivio.kitchen.api.bean.RefreshEvent;
 import com.ixrivio.kitchen.base.MyApplication;
 import com.ixrivio.kitchen.bluetooth.BluetoothBroadcastReceiver;
 import com.ixrivio.kitchen.bluetooth.BluetoothService;
+import com.ixrivio.kitchen.util.AppConstants;
 import com.ixrivio.kitchen.util.DialogUtil;
 import com.ixrivio.kitchen.util.LoginUtil;
 import com.ixrivio.kitchen.util.PermissionUtil;
@@ -254,7 +255,7 @@ public class HomeFragment extends BaseMvpFragment<IngredientPresenter> implement
             if (!permissionList.isEmpty()) {
                 // 申请权限
                 prompted = true;
-                requestPermissions(permissionList.toArray(requestList), 11);
+                requestPermissions(permissionList.toArray(requestList), AppConstants.REQUEST_LOCATION_PERMISSION);
                 // Binding waits for the user's answer, which arrives in onRequestPermissionsResult
                 // case 11.
                 return false;
@@ -623,7 +624,7 @@ public class HomeFragment extends BaseMvpFragment<IngredientPresenter> implement
     public void onRequestPermissionsResult(int requestCode, @NotNull String[] permissions, @NotNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         switch (requestCode) {
-            case 10:
+            case AppConstants.REQUEST_AUDIO_PERMISSION:
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     if (PermissionUtil.getAudioPermission(getActivity())) {
                         SpeakUtil.getInstance().startSpeak(this, 1);
@@ -637,7 +638,7 @@ public class HomeFragment extends BaseMvpFragment<IngredientPresenter> implement
                 }
                 break;
             // This case handles the location request from checkLocationPermission.
-            case 11:
+            case AppConstants.REQUEST_LOCATION_PERMISSION:
                 // Binding needs both location permissions, so a partial grant counts as a denial.
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED
                         && grantResults[grantResults.length - 1] == PackageManager.PERMISSION_GRANTED) {

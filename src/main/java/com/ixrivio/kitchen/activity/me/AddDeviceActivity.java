@@ -30,6 +30,7 @@ import com.ixrivio.kitchen.R;
 import com.ixrivio.kitchen.api.bean.RefreshEvent;
 import com.ixrivio.kitchen.base.BaseMvpActivity;
 import com.ixrivio.kitchen.bluetooth.BluetoothBroadcastReceiver;
+import com.ixrivio.kitchen.util.AppConstants;
 import com.ixrivio.kitchen.util.DataUtil;
 import com.ixrivio.kitchen.util.DialogUtil;
 import com.ixrivio.kitchen.util.StringUtil;
@@ -107,7 +108,7 @@ public class AddDeviceActivity extends BaseMvpActivity<ScaleDataPresenter> imple
             // 申请权限
             String[] permList = new String[mPermissionList.size()];
             if (!mPermissionList.isEmpty()) {
-                requestPermissions(mPermissionList.toArray(permList), 11);
+                requestPermissions(mPermissionList.toArray(permList), AppConstants.REQUEST_LOCATION_PERMISSION);
                 return false;
             }
         }
@@ -230,9 +231,9 @@ public class AddDeviceActivity extends BaseMvpActivity<ScaleDataPresenter> imple
     @Override
     public void onRequestPermissionsResult(int requestCode, @org.jetbrains.annotations.NotNull String[] permissions, @org.jetbrains.annotations.NotNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // 11 matches the request code used in checkLocationPermission. Scanning needs both
+        // The request code matches the one used in checkLocationPermission. Scanning needs both
         // location permissions, so a partial grant counts as a denial.
-        if (requestCode == 11) {
+        if (requestCode == AppConstants.REQUEST_LOCATION_PERMISSION) {
             if (grantResults.length > 0
                     && grantResults[0] == PackageManager.PERMISSION_GRANTED
                     && grantResults[grantResults.length - 1] == PackageManager.PERMISSION_GRANTED) {
