@@ -44,9 +44,9 @@ import java.util.Locale;
  */
 public class AddDeviceActivity extends BaseMvpActivity<ScaleDataPresenter> implements ResetContract.View2, BluetoothBroadcastReceiver.OnBluetoothStateListener, BluetoothScanner.ScanListener {
     @BindView(R.id.group1)
-    public Group group1;
+    public Group searchingGroup;
     @BindView(R.id.group2)
-    public Group group2;
+    public Group foundGroup;
     @BindView(R.id.tv_weigh)
     public TextView tvWeigh;
     @BindView(R.id.tv_weigh_unit)
@@ -116,13 +116,13 @@ public class AddDeviceActivity extends BaseMvpActivity<ScaleDataPresenter> imple
     }
 
     /**
-     * Swaps the searching group for the result group. The weight gets two decimals in the default
+     * Swaps the searching group for the found group. The weight gets two decimals in the default
      * locale, so 12.5 shows as "12.50" (or "12,50" where comma is the decimal mark). The unit is
      * always "g".
      */
     private void showWeight(double weight) {
-        group1.setVisibility(View.GONE);
-        group2.setVisibility(View.VISIBLE);
+        searchingGroup.setVisibility(View.GONE);
+        foundGroup.setVisibility(View.VISIBLE);
         tvWeigh.setText(String.format(Locale.getDefault(), "%.2f", weight));
         tvWeighUnit.setText("g");
     }
@@ -267,8 +267,8 @@ public class AddDeviceActivity extends BaseMvpActivity<ScaleDataPresenter> imple
                 // lastDeviceId is kept, so a broadcast with the same byte-10 code is not accepted
                 // again after a re-search.
                 researching = true;
-                group1.setVisibility(View.VISIBLE);
-                group2.setVisibility(View.GONE);
+                searchingGroup.setVisibility(View.VISIBLE);
+                foundGroup.setVisibility(View.GONE);
                 startScan();
                 break;
             case R.id.tv_on_bluetooth:
@@ -286,7 +286,7 @@ public class AddDeviceActivity extends BaseMvpActivity<ScaleDataPresenter> imple
         tvOnBluetooth.setVisibility(View.GONE);
         // Rescans only while the searching view is showing, and waits 1000 ms after the adapter
         // turns on.
-        if (group1.getVisibility() == View.VISIBLE) {
+        if (searchingGroup.getVisibility() == View.VISIBLE) {
             new Handler(Looper.getMainLooper()).postDelayed(this::startScan, 1000);
         }
     }
@@ -294,7 +294,7 @@ public class AddDeviceActivity extends BaseMvpActivity<ScaleDataPresenter> imple
     @Override
     public void onTurnedOff() {
         // The enable-Bluetooth prompt is shown only on the searching view.
-        if (group1.getVisibility() == View.VISIBLE) {
+        if (searchingGroup.getVisibility() == View.VISIBLE) {
             tvOnBluetooth.setVisibility(View.VISIBLE);
         }
     }

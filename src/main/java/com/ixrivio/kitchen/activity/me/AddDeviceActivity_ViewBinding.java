@@ -43,8 +43,8 @@ public class AddDeviceActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.group1 = Utils.findRequiredViewAsType(source, R.id.group1, "field 'group1'", Group.class);
-    target.group2 = Utils.findRequiredViewAsType(source, R.id.group2, "field 'group2'", Group.class);
+    target.searchingGroup = Utils.findRequiredViewAsType(source, R.id.group1, "field 'searchingGroup'", Group.class);
+    target.foundGroup = Utils.findRequiredViewAsType(source, R.id.group2, "field 'foundGroup'", Group.class);
     target.tvWeigh = Utils.findRequiredViewAsType(source, R.id.tv_weigh, "field 'tvWeigh'", TextView.class);
     target.tvWeighUnit = Utils.findRequiredViewAsType(source, R.id.tv_weigh_unit, "field 'tvWeighUnit'", TextView.class);
     // tv_on_bluetooth is both a field and a click target, so it is looked up once and then cast.
@@ -103,8 +103,8 @@ public class AddDeviceActivity_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.group1 = null;
-    target.group2 = null;
+    target.searchingGroup = null;
+    target.foundGroup = null;
     target.tvWeigh = null;
     target.tvWeighUnit = null;
     target.tvOnBluetooth = null;
