@@ -400,9 +400,9 @@ public class HomeFragment extends BaseMvpFragment<IngredientPresenter> implement
         // when byte 10 changes, so repeated packets with the same value don't trigger new lookups.
         if(StringUtil.getTwoBit(data[9],7,8).equals("1")){
             // The & 0xff reads the signed byte as unsigned. For example, byte 0xF0 gives 240, not
-            // -16. lastValue starts at 0, so a first reading of 0 is ignored.
-            if(lastValue!=(data[10] & 0xff)){
-                lastValue=(data[10] & 0xff);
+            // -16. lastScanValue starts at 0, so a first reading of 0 is ignored.
+            if(lastScanValue!=(data[10] & 0xff)){
+                lastScanValue=(data[10] & 0xff);
                 double weight= presenter.parseScanWeight(result);
                 etFoodWeight.setText(StringUtil.doubleToStr(weight));
                 if (!StringUtil.isEmpty(getFoodName())) {
@@ -665,7 +665,7 @@ public class HomeFragment extends BaseMvpFragment<IngredientPresenter> implement
     /**
      * The last unsigned byte-10 value that triggered a weight update.
      */
-    public  int lastValue=0;
+    public  int lastScanValue=0;
 
     // 蓝牙服务连接
     private final ServiceConnection serviceConnection = new ServiceConnection() {

@@ -62,7 +62,7 @@ public class AddDeviceActivity extends BaseMvpActivity<ScaleDataPresenter> imple
 
     private AnimationDrawable wifiAnimation;
     private String deviceAddress;
-    private int lastDeviceId;
+    private int lastScanValue;
 
     private int fromType;
     private boolean researching;
@@ -157,12 +157,12 @@ public class AddDeviceActivity extends BaseMvpActivity<ScaleDataPresenter> imple
         byte[] scanRecord = scanResult.getScanRecord().getBytes();
         // Byte 10 is read unsigned (& 0xFF gives 0..255, so byte -1 becomes 255). A record is
         // accepted only when getTwoBit on byte 9 gives "1" and byte 10 differs from the last
-        // accepted value. lastDeviceId starts at 0, so a first record with byte 10 equal to 0 is
+        // accepted value. lastScanValue starts at 0, so a first record with byte 10 equal to 0 is
         // not accepted.
-        if (!researching || lastDeviceId != (scanRecord[10] & 0x000000FF)) {
-            if (StringUtil.getTwoBit(scanRecord[9], 7, 8).equals("1") && lastDeviceId != (scanRecord[10] & 0x000000FF)) {
+        if (!researching || lastScanValue != (scanRecord[10] & 0x000000FF)) {
+            if (StringUtil.getTwoBit(scanRecord[9], 7, 8).equals("1") && lastScanValue != (scanRecord[10] & 0x000000FF)) {
                 // 再判断这条记录的编码是否和上一次有效记录相同，如果相同认为是同一次有效发送
-                lastDeviceId = (scanRecord[10] & 0x000000FF); // 上一次有效发送的编码
+                lastScanValue = (scanRecord[10] & 0x000000FF); // 上一次有效发送的编码
                 // Scanning stops at the first accepted record, so exactly one device and its
                 // address are offered for binding.
                 BluetoothScanner.getInstance().stopScan2();
@@ -259,12 +259,12 @@ public class AddDeviceActivity extends BaseMvpActivity<ScaleDataPresenter> imple
                 WeighNameDialog weighNameDialog = new WeighNameDialog();
                 // The entered name is sent with the address saved in onDeviceFound. onSaveSuccess
                 // then finishes the screen.
-                weighNameDialog.setListener(s -> bindDevice(s));
+                weighNameDialog.setListener(name -> bindDevice(name));
                 weighNameDialog.show(getSupportFragmentManager(), "");
                 break;
             }
             case R.id.bt_research:
-                // lastDeviceId is kept, so a broadcast with the same byte-10 code is not accepted
+                // lastScanValue is kept, so a broadcast with the same byte-10 code is not accepted
                 // again after a re-search.
                 researching = true;
                 searchingGroup.setVisibility(View.VISIBLE);
