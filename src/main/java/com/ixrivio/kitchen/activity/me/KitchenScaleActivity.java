@@ -160,7 +160,7 @@ public class KitchenScaleActivity extends BaseMvpActivity<DevicePresenter> imple
 
 
     @Override
-    public void onDeviceAdded(String s) {
+    public void onDeviceAdded(String data) {
         // After a device change, the whole list is reloaded from page 1.
         page = 1;
         devices.clear();

@@ -137,13 +137,13 @@ public class MyCookbookActivity extends BaseMvpActivity<CookbookListPresenter> i
     }
 
     @Override
-    public void onCookbooksLoaded(List<CookbookBean> cookbookBean) {
+    public void onCookbooksLoaded(List<CookbookBean> list) {
 
-        RefreshUtil.setRefreshLoadMoreFinish(cookbookBean, page, refresh);
+        RefreshUtil.setRefreshLoadMoreFinish(list, page, refresh);
 
         // A null or empty page adds nothing, but the adapter is still notified.
-        if (cookbookBean != null && cookbookBean.size() > 0) {
-            cookbooks.addAll(cookbookBean);
+        if (list != null && list.size() > 0) {
+            cookbooks.addAll(list);
         }
 
         adapter.notifyDataSetChanged();
