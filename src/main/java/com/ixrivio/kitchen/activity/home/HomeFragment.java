@@ -176,7 +176,7 @@ public class HomeFragment extends BaseMvpFragment<IngredientPresenter> implement
     public void initData() {
         refresh.autoRefreshAnimationOnly();
         presenter.loadCategories();
-        presenter.loadCookbooks(1, 20, true);
+        presenter.loadCookbooks(1, AppConstants.SIZE, true);
         // With no stored token, device loading is skipped and the bind prompt is shown instead.
         if (!StringUtil.isEmpty(SharePreferenceUtil.getString("token"))) {
             presenter.loadDevices();
@@ -294,7 +294,7 @@ public class HomeFragment extends BaseMvpFragment<IngredientPresenter> implement
         page = 1;
         cookbookList.clear();
         cookbookAdapter.notifyDataSetChanged();
-        presenter.loadCookbooks(page, 20, true);
+        presenter.loadCookbooks(page, AppConstants.SIZE, true);
     }
 
     @Override
@@ -417,7 +417,7 @@ public class HomeFragment extends BaseMvpFragment<IngredientPresenter> implement
     public void onSpeakResult(String voiceResult) {
         etSearch.setText(voiceResult);
         if (!StringUtil.isEmpty(voiceResult)) {
-            presenter.searchCookbooks(voiceResult, 1, 20);
+            presenter.searchCookbooks(voiceResult, 1, AppConstants.SIZE);
             etSearch.clearFocus();
         }
     }
@@ -428,7 +428,7 @@ public class HomeFragment extends BaseMvpFragment<IngredientPresenter> implement
             switch (textView.getId()) {
                 case R.id.et_search:
                     if (!StringUtil.isEmpty(getSearchText())) {
-                        presenter.searchCookbooks(getSearchText(), 1, 20);
+                        presenter.searchCookbooks(getSearchText(), 1, AppConstants.SIZE);
                         etSearch.clearFocus();
                     }
                     break;
@@ -453,7 +453,7 @@ public class HomeFragment extends BaseMvpFragment<IngredientPresenter> implement
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         page++;
-        presenter.loadCookbooks(page, 20, true);
+        presenter.loadCookbooks(page, AppConstants.SIZE, true);
     }
 
     @Override
@@ -599,7 +599,7 @@ public class HomeFragment extends BaseMvpFragment<IngredientPresenter> implement
             cookbookList.clear();
             cookbookAdapter.notifyDataSetChanged();
             refresh.autoRefreshAnimationOnly();
-            presenter.loadCookbooks(page, 20, true);
+            presenter.loadCookbooks(page, AppConstants.SIZE, true);
             presenter.loadDevices();
         } else if (event.type == 1) {
             presenter.loadDevices();

@@ -22,6 +22,7 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import com.ixrivio.kitchen.R;
 import com.ixrivio.kitchen.api.bean.IngredientChildBean;
 import com.ixrivio.kitchen.base.BaseMvpActivity;
+import com.ixrivio.kitchen.util.AppConstants;
 import com.ixrivio.kitchen.util.RefreshUtil;
 import com.ixrivio.kitchen.util.ViewUtil;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
@@ -75,7 +76,7 @@ public class IngredientsListActivity extends BaseMvpActivity<IngredientChildPres
 
         // Loads the first page of 20 for this category. The last argument is false here and true
         // for pull-to-refresh and load-more.
-        presenter.loadIngredientChildren(parentId, page, 20, false);
+        presenter.loadIngredientChildren(parentId, page, AppConstants.SIZE, false);
     }
 
     @Override
@@ -138,12 +139,12 @@ public class IngredientsListActivity extends BaseMvpActivity<IngredientChildPres
         // rows.
         this.ingredients.clear();
         adapter.notifyDataSetChanged();
-        presenter.loadIngredientChildren(parentId, page, 20, true);
+        presenter.loadIngredientChildren(parentId, page, AppConstants.SIZE, true);
     }
 
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         this.page++;
-        presenter.loadIngredientChildren(parentId, page, 20, true);
+        presenter.loadIngredientChildren(parentId, page, AppConstants.SIZE, true);
     }
 }

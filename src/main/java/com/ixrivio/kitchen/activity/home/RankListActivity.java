@@ -17,6 +17,7 @@ import com.ixrivio.kitchen.R;
 import com.ixrivio.kitchen.api.bean.FoodClassRankBean;
 import com.ixrivio.kitchen.api.bean.IngredientChildBean;
 import com.ixrivio.kitchen.base.BaseMvpActivity;
+import com.ixrivio.kitchen.util.AppConstants;
 import com.ixrivio.kitchen.util.ClickUtil;
 import com.ixrivio.kitchen.util.RefreshUtil;
 import com.ixrivio.kitchen.util.StringUtil;
@@ -87,7 +88,7 @@ public class RankListActivity extends BaseMvpActivity<RankListPresenter> impleme
         ViewUtil.initRecyclerView(this, recyclerView, 1, 0);
         // Requests the first page of 20 items. This call passes false; refresh and load-more pass
         // true.
-        presenter.loadFoodList(parentId, page, 20, false);
+        presenter.loadFoodList(parentId, page, AppConstants.SIZE, false);
     }
 
     @Override
@@ -156,14 +157,14 @@ public class RankListActivity extends BaseMvpActivity<RankListPresenter> impleme
         page = 1;
         foodList.clear();
         adapter.notifyDataSetChanged();
-        presenter.loadFoodList(parentId, page, 20, true);
+        presenter.loadFoodList(parentId, page, AppConstants.SIZE, true);
     }
 
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         // Page is advanced first, so the request asks for the next page of 20.
         page++;
-        presenter.loadFoodList(parentId, page, 20, true);
+        presenter.loadFoodList(parentId, page, AppConstants.SIZE, true);
     }
     // endregion
 }

@@ -24,6 +24,7 @@ import com.ixrivio.kitchen.R;
 import com.ixrivio.kitchen.activity.cookbook.DishesInfoActivity;
 import com.ixrivio.kitchen.api.bean.CookbookBean;
 import com.ixrivio.kitchen.base.BaseMvpActivity;
+import com.ixrivio.kitchen.util.AppConstants;
 import com.ixrivio.kitchen.util.RefreshUtil;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
@@ -74,7 +75,7 @@ public class BoughtCookbookActivity extends BaseMvpActivity<CollectionPresenter>
         adapter.setEmptyView(R.layout.item_empty);
         adapter.setOnItemClickListener(this);
         // The first page is requested with false, while refresh and load more pass true.
-        presenter.loadCollection(page, 20, false);
+        presenter.loadCollection(page, AppConstants.SIZE, false);
     }
 
     @Override
@@ -97,7 +98,7 @@ public class BoughtCookbookActivity extends BaseMvpActivity<CollectionPresenter>
         page = 1;
         cookbooks.clear();
         adapter.notifyDataSetChanged();
-        presenter.loadCollection(page, 20, true);
+        presenter.loadCollection(page, AppConstants.SIZE, true);
     }
 
     @SuppressLint("NotifyDataSetChanged")
@@ -122,6 +123,6 @@ public class BoughtCookbookActivity extends BaseMvpActivity<CollectionPresenter>
     @Override
     public void onLoadMore(@NonNull com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
         // After page 1 this requests page 2, with the counter advanced before the call.
-        presenter.loadCollection(++page, 20, true);
+        presenter.loadCollection(++page, AppConstants.SIZE, true);
     }
 }

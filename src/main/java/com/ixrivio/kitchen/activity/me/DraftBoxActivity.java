@@ -28,6 +28,7 @@ import com.ixrivio.kitchen.R;
 import com.ixrivio.kitchen.activity.cookbook.EditCookBookActivity;
 import com.ixrivio.kitchen.api.bean.DraftBean;
 import com.ixrivio.kitchen.base.BaseMvpActivity;
+import com.ixrivio.kitchen.util.AppConstants;
 import com.ixrivio.kitchen.util.RefreshUtil;
 import com.ixrivio.kitchen.util.ViewUtil;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
@@ -89,7 +90,7 @@ public class DraftBoxActivity extends BaseMvpActivity<DraftPresenter> implements
         tvTitle.setText(getString(R.string.words_draft_box));
         ViewUtil.initRecyclerView(this, recyclerView, 10, getResources().getColor(R.color.white));
         refresh.setOnRefreshLoadMoreListener(this);
-        presenter.loadDrafts(page, 20, false);
+        presenter.loadDrafts(page, AppConstants.SIZE, false);
         registerEditLauncher();
     }
 
@@ -134,7 +135,7 @@ public class DraftBoxActivity extends BaseMvpActivity<DraftPresenter> implements
         // The list is cleared before the response, so it shows empty until onDraftsLoaded appends.
         page = 1;
         drafts.clear();
-        presenter.loadDrafts(page, 20, true);
+        presenter.loadDrafts(page, AppConstants.SIZE, true);
     }
 
     @Override
@@ -180,6 +181,6 @@ public class DraftBoxActivity extends BaseMvpActivity<DraftPresenter> implements
     public void onLoadMore(@NonNull com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
         // After page 1 this requests page 2 with 20 items, with the counter advanced before the
         // call.
-        presenter.loadDrafts(++page, 20, true);
+        presenter.loadDrafts(++page, AppConstants.SIZE, true);
     }
 }

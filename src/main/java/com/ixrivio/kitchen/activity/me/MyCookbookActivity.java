@@ -26,6 +26,7 @@ import com.ixrivio.kitchen.R;
 import com.ixrivio.kitchen.activity.cookbook.DishesInfoActivity;
 import com.ixrivio.kitchen.api.bean.CookbookBean;
 import com.ixrivio.kitchen.base.BaseMvpActivity;
+import com.ixrivio.kitchen.util.AppConstants;
 import com.ixrivio.kitchen.util.RefreshUtil;
 import com.ixrivio.kitchen.util.ViewUtil;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
@@ -80,7 +81,7 @@ public class MyCookbookActivity extends BaseMvpActivity<CookbookListPresenter> i
 
         // The first page is requested from here, not from initData. A page size of 20 must match
         // the size used in onRefresh and onLoadMore.
-        presenter.loadCookbooks(page, 20, false);
+        presenter.loadCookbooks(page, AppConstants.SIZE, false);
     }
 
     @OnClick(R.id.iv_back)
@@ -127,13 +128,13 @@ public class MyCookbookActivity extends BaseMvpActivity<CookbookListPresenter> i
         page = 1;
         cookbooks.clear();
         adapter.notifyDataSetChanged();
-        presenter.loadCookbooks(page, 20, true);
+        presenter.loadCookbooks(page, AppConstants.SIZE, true);
     }
 
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         page++;
-        presenter.loadCookbooks(page, 20, true);
+        presenter.loadCookbooks(page, AppConstants.SIZE, true);
     }
 
     @Override

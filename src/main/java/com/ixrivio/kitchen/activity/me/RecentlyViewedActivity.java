@@ -26,6 +26,7 @@ import com.ixrivio.kitchen.R;
 import com.ixrivio.kitchen.activity.cookbook.DishesInfoActivity;
 import com.ixrivio.kitchen.api.bean.CookbookBean;
 import com.ixrivio.kitchen.base.BaseMvpActivity;
+import com.ixrivio.kitchen.util.AppConstants;
 import com.ixrivio.kitchen.util.RefreshUtil;
 
 import java.util.ArrayList;
@@ -69,7 +70,7 @@ public class RecentlyViewedActivity extends BaseMvpActivity<FoodListPresenter> i
         recyclerView.setAdapter(adapter);
         adapter.setEmptyView(R.layout.item_empty);
         adapter.setOnItemClickListener(this);
-        presenter.loadFoods(page, 20, false);
+        presenter.loadFoods(page, AppConstants.SIZE, false);
     }
 
     @Override
@@ -89,12 +90,12 @@ public class RecentlyViewedActivity extends BaseMvpActivity<FoodListPresenter> i
     public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         page = 1;
         cookbooks.clear();
-        presenter.loadFoods(page, 20, true);
+        presenter.loadFoods(page, AppConstants.SIZE, true);
     }
 
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-        presenter.loadFoods(++page, 20, true);
+        presenter.loadFoods(++page, AppConstants.SIZE, true);
     }
 
     @Override
