@@ -113,8 +113,7 @@ public class IngredientsDetailsActivity extends BaseMvpActivity<IngredientDetail
         double gi = details.getGi();  // 获取血糖指数
         double gl = details.getGl();  // 获取血糖负荷
 
-        String giText = String.valueOf(gi);
-        tvGi.setText(giText);
+        tvGi.setText(String.valueOf(gi));
         // GI bands: below 55 is low, 55 to 70 inclusive gets no label, above 70 is high. For
         // example, 54.9 is low, 70.0 is blank and 70.1 is high. The number shows the raw double,
         // so 55 reads "55.0".
@@ -125,8 +124,7 @@ public class IngredientsDetailsActivity extends BaseMvpActivity<IngredientDetail
         else if(gi > 70)
             tvGiStatus.setText(getString(R.string.words_high_gi));
 
-        String glText = String.valueOf(details.getGl());
-        tvGl.setText(glText);
+        tvGl.setText(String.valueOf(details.getGl()));
         // Cleared first so that a GL of 0 or below, which matches no branch, shows no label.
         tvGlStatus.setText("");
 
