@@ -353,12 +353,12 @@ public class HomeFragment extends BaseMvpFragment<IngredientPresenter> implement
     public void onItemChildClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
         if (LoginUtil.checkLogin(getActivity())) {
             clickedPosition = position;
-            CookbookBean cookbooksBean = (CookbookBean) adapter.getItem(position);
+            CookbookBean cookbookBean = (CookbookBean) adapter.getItem(position);
             // The flag value 1 means collected, so the tap toggles the current state.
-            if (cookbooksBean.getIfCollected() == 1) {
-                presenter.cancelCollect(cookbooksBean.getId());
+            if (cookbookBean.getIfCollected() == 1) {
+                presenter.cancelCollect(cookbookBean.getId());
             } else {
-                presenter.collect(cookbooksBean.getId());
+                presenter.collect(cookbookBean.getId());
             }
         }
     }

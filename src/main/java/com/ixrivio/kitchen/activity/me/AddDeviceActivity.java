@@ -99,16 +99,16 @@ public class AddDeviceActivity extends BaseMvpActivity<ScaleDataPresenter> imple
     private boolean checkLocationPermission() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             String[] permissions = {Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION};
-            List<String> mPermissionList = new ArrayList<>();
+            List<String> permissionList = new ArrayList<>();
             for (String permission : permissions) {
                 if (ContextCompat.checkSelfPermission(this, permission) != PackageManager.PERMISSION_GRANTED) {
-                    mPermissionList.add(permission);
+                    permissionList.add(permission);
                 }
             }
             // 申请权限
-            String[] permList = new String[mPermissionList.size()];
-            if (!mPermissionList.isEmpty()) {
-                requestPermissions(mPermissionList.toArray(permList), AppConstants.REQUEST_LOCATION_PERMISSION);
+            String[] permList = new String[permissionList.size()];
+            if (!permissionList.isEmpty()) {
+                requestPermissions(permissionList.toArray(permList), AppConstants.REQUEST_LOCATION_PERMISSION);
                 return false;
             }
         }
