@@ -57,6 +57,7 @@ import com.ixrivio.kitchen.api.bean.RefreshEvent;
 import com.ixrivio.kitchen.base.MyApplication;
 import com.ixrivio.kitchen.bluetooth.BluetoothBroadcastReceiver;
 import com.ixrivio.kitchen.bluetooth.BluetoothService;
+import com.ixrivio.kitchen.util.AppConstants;
 import com.ixrivio.kitchen.util.DialogUtil;
 import com.ixrivio.kitchen.util.LoginUtil;
 import com.ixrivio.kitchen.util.PermissionUtil;
@@ -175,7 +176,7 @@ public class HomeFragment extends BaseMvpFragment<IngredientPresenter> implement
     public void initData() {
         refresh.autoRefreshAnimationOnly();
         presenter.loadCategories();
-        presenter.loadCookbooks(1, 20, true);
+        presenter.loadCookbooks(1, AppConstants.SIZE, true);
         // With no stored token, device loading is skipped and the bind prompt is shown instead.
         if (!StringUtil.isEmpty(SharePreferenceUtil.getString("token"))) {
             presenter.loadDevices();
@@ -212,9 +213,9 @@ public class HomeFragment extends BaseMvpFragment<IngredientPresenter> implement
         tvMore.setOnClickListener(this);
         etFoodWeight.setOnEditorActionListener(this);
         // The prompt's fade time in milliseconds.
-        final int bound = 1500;
+        final int fadeMillis = 1500;
         ObjectAnimator animator = ObjectAnimator.ofFloat(tvBound, "alpha", 1.0f, 0.2f);
-        animator.setDuration(bound);
+        animator.setDuration(fadeMillis);
         // With the default RESTART mode, alpha jumps back to 1.0 every 1500 ms instead of fading
         // back up. Nothing here cancels the animation.
         animator.setRepeatCount(ObjectAnimator.INFINITE);
@@ -254,7 +255,7 @@ public class HomeFragment extends BaseMvpFragment<IngredientPresenter> implement
             if (!permissionList.isEmpty()) {
                 // 申请权限
                 prompted = true;
-                requestPermissions(permissionList.toArray(requestList), 11);
+                requestPermissions(permissionList.toArray(requestList), AppConstants.REQUEST_LOCATION_PERMISSION);
                 // Binding waits for the user's answer, which arrives in onRequestPermissionsResult
                 // case 11.
                 return false;
@@ -293,7 +294,7 @@ public class HomeFragment extends BaseMvpFragment<IngredientPresenter> implement
         page = 1;
         cookbookList.clear();
         cookbookAdapter.notifyDataSetChanged();
-        presenter.loadCookbooks(page, 20, true);
+        presenter.loadCookbooks(page, AppConstants.SIZE, true);
     }
 
     @Override
@@ -306,8 +307,8 @@ public class HomeFragment extends BaseMvpFragment<IngredientPresenter> implement
     }
 
     @Override
-    public void onCheckedChanged(RadioGroup radioGroup, int i) {
-        switch (i) {
+    public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
+        switch (checkedId) {
             case R.id.rb_analysis:
                 analysisLayout.setVisibility(View.VISIBLE);
                 recyclerViewCook.setVisibility(View.GONE);
@@ -352,12 +353,12 @@ public class HomeFragment extends BaseMvpFragment<IngredientPresenter> implement
     public void onItemChildClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
         if (LoginUtil.checkLogin(getActivity())) {
             clickedPosition = position;
-            CookbookBean cookbooksBean = (CookbookBean) adapter.getItem(position);
+            CookbookBean cookbookBean = (CookbookBean) adapter.getItem(position);
             // The flag value 1 means collected, so the tap toggles the current state.
-            if (cookbooksBean.getIfCollected() == 1) {
-                presenter.cancelCollect(cookbooksBean.getId());
+            if (cookbookBean.getIfCollected() == 1) {
+                presenter.cancelCollect(cookbookBean.getId());
             } else {
-                presenter.collect(cookbooksBean.getId());
+                presenter.collect(cookbookBean.getId());
             }
         }
     }
@@ -399,9 +400,9 @@ public class HomeFragment extends BaseMvpFragment<IngredientPresenter> implement
         // when byte 10 changes, so repeated packets with the same value don't trigger new lookups.
         if(StringUtil.getTwoBit(data[9],7,8).equals("1")){
             // The & 0xff reads the signed byte as unsigned. For example, byte 0xF0 gives 240, not
-            // -16. lastValue starts at 0, so a first reading of 0 is ignored.
-            if(lastValue!=(data[10] & 0xff)){
-                lastValue=(data[10] & 0xff);
+            // -16. lastScanValue starts at 0, so a first reading of 0 is ignored.
+            if(lastScanValue!=(data[10] & 0xff)){
+                lastScanValue=(data[10] & 0xff);
                 double weight= presenter.parseScanWeight(result);
                 etFoodWeight.setText(StringUtil.doubleToStr(weight));
                 if (!StringUtil.isEmpty(getFoodName())) {
@@ -416,18 +417,18 @@ public class HomeFragment extends BaseMvpFragment<IngredientPresenter> implement
     public void onSpeakResult(String voiceResult) {
         etSearch.setText(voiceResult);
         if (!StringUtil.isEmpty(voiceResult)) {
-            presenter.searchCookbooks(voiceResult, 1, 20);
+            presenter.searchCookbooks(voiceResult, 1, AppConstants.SIZE);
             etSearch.clearFocus();
         }
     }
 
     @Override
-    public boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
-        if (i == EditorInfo.IME_ACTION_SEARCH) {
+    public boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
+        if (actionId == EditorInfo.IME_ACTION_SEARCH) {
             switch (textView.getId()) {
                 case R.id.et_search:
                     if (!StringUtil.isEmpty(getSearchText())) {
-                        presenter.searchCookbooks(getSearchText(), 1, 20);
+                        presenter.searchCookbooks(getSearchText(), 1, AppConstants.SIZE);
                         etSearch.clearFocus();
                     }
                     break;
@@ -452,7 +453,7 @@ public class HomeFragment extends BaseMvpFragment<IngredientPresenter> implement
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         page++;
-        presenter.loadCookbooks(page, 20, true);
+        presenter.loadCookbooks(page, AppConstants.SIZE, true);
     }
 
     @Override
@@ -471,18 +472,18 @@ public class HomeFragment extends BaseMvpFragment<IngredientPresenter> implement
         // 3 rows of the 4-column grid. For example, 15 categories give 11 cells plus "more", 12 in
         // all.
         if (list.size() < 12) {
-            CookbookCategoryAdapter tagAdapter2 = new CookbookCategoryAdapter(R.layout.item_cookbook_header, list);
-            recyclerViewCook.setAdapter(tagAdapter2);
-            tagAdapter2.setOnItemClickListener(this);
+            CookbookCategoryAdapter categoryAdapter = new CookbookCategoryAdapter(R.layout.item_cookbook_header, list);
+            recyclerViewCook.setAdapter(categoryAdapter);
+            categoryAdapter.setOnItemClickListener(this);
         } else {
-            CookbookCategoryBean tagsBean = new CookbookCategoryBean();
-            tagsBean.setTypeName(getString(R.string.words_more));
+            CookbookCategoryBean moreBean = new CookbookCategoryBean();
+            moreBean.setTypeName(getString(R.string.words_more));
             List<CookbookCategoryBean> categoryBeanList = new ArrayList<>(list.subList(0, 11));
-            categoryBeanList.add(tagsBean);
+            categoryBeanList.add(moreBean);
 
-            CookbookCategoryAdapter tagAdapter2 = new CookbookCategoryAdapter(R.layout.item_cookbook_header, categoryBeanList);
-            recyclerViewCook.setAdapter(tagAdapter2);
-            tagAdapter2.setOnItemClickListener(this);
+            CookbookCategoryAdapter categoryAdapter = new CookbookCategoryAdapter(R.layout.item_cookbook_header, categoryBeanList);
+            recyclerViewCook.setAdapter(categoryAdapter);
+            categoryAdapter.setOnItemClickListener(this);
         }
     }
 
@@ -598,7 +599,7 @@ public class HomeFragment extends BaseMvpFragment<IngredientPresenter> implement
             cookbookList.clear();
             cookbookAdapter.notifyDataSetChanged();
             refresh.autoRefreshAnimationOnly();
-            presenter.loadCookbooks(page, 20, true);
+            presenter.loadCookbooks(page, AppConstants.SIZE, true);
             presenter.loadDevices();
         } else if (event.type == 1) {
             presenter.loadDevices();
@@ -623,7 +624,7 @@ public class HomeFragment extends BaseMvpFragment<IngredientPresenter> implement
     public void onRequestPermissionsResult(int requestCode, @NotNull String[] permissions, @NotNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         switch (requestCode) {
-            case 10:
+            case AppConstants.REQUEST_AUDIO_PERMISSION:
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     if (PermissionUtil.getAudioPermission(getActivity())) {
                         SpeakUtil.getInstance().startSpeak(this, 1);
@@ -637,7 +638,7 @@ public class HomeFragment extends BaseMvpFragment<IngredientPresenter> implement
                 }
                 break;
             // This case handles the location request from checkLocationPermission.
-            case 11:
+            case AppConstants.REQUEST_LOCATION_PERMISSION:
                 // Binding needs both location permissions, so a partial grant counts as a denial.
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED
                         && grantResults[grantResults.length - 1] == PackageManager.PERMISSION_GRANTED) {
@@ -664,7 +665,7 @@ public class HomeFragment extends BaseMvpFragment<IngredientPresenter> implement
     /**
      * The last unsigned byte-10 value that triggered a weight update.
      */
-    public  int lastValue=0;
+    public  int lastScanValue=0;
 
     // 蓝牙服务连接
     private final ServiceConnection serviceConnection = new ServiceConnection() {

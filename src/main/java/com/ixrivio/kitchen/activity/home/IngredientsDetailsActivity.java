@@ -46,7 +46,7 @@ public class IngredientsDetailsActivity extends BaseMvpActivity<IngredientDetail
     @BindView(R.id.tv_content)
     public TextView tvContent;
 
-    private View headerView;
+    private View footerView;
     private TextView moreTextView;
     /**
      * Row labels given to the adapter. Arrays.asList returns a fixed-size list, so the field is
@@ -69,8 +69,8 @@ public class IngredientsDetailsActivity extends BaseMvpActivity<IngredientDetail
 
         // Inflated once here and reused by showDetails. tv_more is looked up now so the click
         // handler in showDetails can hide it.
-        headerView = View.inflate(this, R.layout.item_ingredients_nutrition_foot, null);
-        moreTextView = headerView.findViewById(R.id.tv_more);
+        footerView = View.inflate(this, R.layout.item_ingredients_nutrition_foot, null);
+        moreTextView = footerView.findViewById(R.id.tv_more);
 
         // 首次进入时默认展示营养构成
         nutritionNames = Arrays.asList(getResources().getStringArray(R.array.nutrition_content));
@@ -91,7 +91,7 @@ public class IngredientsDetailsActivity extends BaseMvpActivity<IngredientDetail
     public void showDetails(IngredientInfo details) {
         NutrientAdapter adapter = new NutrientAdapter(R.layout.item_ingredients_nutrition, nutritionNames, details);
         recyclerView.setAdapter(adapter);
-        adapter.setFooterView(headerView);
+        adapter.setFooterView(footerView);
 
         // Clicking "more" hides the button and swaps the short nutrition_content labels for the
         // full nutrition_list on the same adapter. The button is gone after the first click.
@@ -113,8 +113,7 @@ public class IngredientsDetailsActivity extends BaseMvpActivity<IngredientDetail
         double gi = details.getGi();  // 获取血糖指数
         double gl = details.getGl();  // 获取血糖负荷
 
-        String giText = String.valueOf(gi);
-        tvGi.setText(giText);
+        tvGi.setText(String.valueOf(gi));
         // GI bands: below 55 is low, 55 to 70 inclusive gets no label, above 70 is high. For
         // example, 54.9 is low, 70.0 is blank and 70.1 is high. The number shows the raw double,
         // so 55 reads "55.0".
@@ -125,8 +124,7 @@ public class IngredientsDetailsActivity extends BaseMvpActivity<IngredientDetail
         else if(gi > 70)
             tvGiStatus.setText(getString(R.string.words_high_gi));
 
-        String glText = String.valueOf(details.getGl());
-        tvGl.setText(glText);
+        tvGl.setText(String.valueOf(details.getGl()));
         // Cleared first so that a GL of 0 or below, which matches no branch, shows no label.
         tvGlStatus.setText("");
 

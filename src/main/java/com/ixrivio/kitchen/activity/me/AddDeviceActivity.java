@@ -30,6 +30,7 @@ import com.ixrivio.kitchen.R;
 import com.ixrivio.kitchen.api.bean.RefreshEvent;
 import com.ixrivio.kitchen.base.BaseMvpActivity;
 import com.ixrivio.kitchen.bluetooth.BluetoothBroadcastReceiver;
+import com.ixrivio.kitchen.util.AppConstants;
 import com.ixrivio.kitchen.util.DataUtil;
 import com.ixrivio.kitchen.util.DialogUtil;
 import com.ixrivio.kitchen.util.StringUtil;
@@ -43,9 +44,9 @@ import java.util.Locale;
  */
 public class AddDeviceActivity extends BaseMvpActivity<ScaleDataPresenter> implements ResetContract.View2, BluetoothBroadcastReceiver.OnBluetoothStateListener, BluetoothScanner.ScanListener {
     @BindView(R.id.group1)
-    public Group group1;
+    public Group searchingGroup;
     @BindView(R.id.group2)
-    public Group group2;
+    public Group foundGroup;
     @BindView(R.id.tv_weigh)
     public TextView tvWeigh;
     @BindView(R.id.tv_weigh_unit)
@@ -61,7 +62,7 @@ public class AddDeviceActivity extends BaseMvpActivity<ScaleDataPresenter> imple
 
     private AnimationDrawable wifiAnimation;
     private String deviceAddress;
-    private int lastDeviceId;
+    private int lastScanValue;
 
     private int fromType;
     private boolean researching;
@@ -98,16 +99,16 @@ public class AddDeviceActivity extends BaseMvpActivity<ScaleDataPresenter> imple
     private boolean checkLocationPermission() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             String[] permissions = {Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION};
-            List<String> mPermissionList = new ArrayList<>();
+            List<String> permissionList = new ArrayList<>();
             for (String permission : permissions) {
                 if (ContextCompat.checkSelfPermission(this, permission) != PackageManager.PERMISSION_GRANTED) {
-                    mPermissionList.add(permission);
+                    permissionList.add(permission);
                 }
             }
             // 申请权限
-            String[] permList = new String[mPermissionList.size()];
-            if (!mPermissionList.isEmpty()) {
-                requestPermissions(mPermissionList.toArray(permList), 11);
+            String[] permList = new String[permissionList.size()];
+            if (!permissionList.isEmpty()) {
+                requestPermissions(permissionList.toArray(permList), AppConstants.REQUEST_LOCATION_PERMISSION);
                 return false;
             }
         }
@@ -115,13 +116,13 @@ public class AddDeviceActivity extends BaseMvpActivity<ScaleDataPresenter> imple
     }
 
     /**
-     * Swaps the searching group for the result group. The weight gets two decimals in the default
+     * Swaps the searching group for the found group. The weight gets two decimals in the default
      * locale, so 12.5 shows as "12.50" (or "12,50" where comma is the decimal mark). The unit is
      * always "g".
      */
     private void showWeight(double weight) {
-        group1.setVisibility(View.GONE);
-        group2.setVisibility(View.VISIBLE);
+        searchingGroup.setVisibility(View.GONE);
+        foundGroup.setVisibility(View.VISIBLE);
         tvWeigh.setText(String.format(Locale.getDefault(), "%.2f", weight));
         tvWeighUnit.setText("g");
     }
@@ -156,12 +157,12 @@ public class AddDeviceActivity extends BaseMvpActivity<ScaleDataPresenter> imple
         byte[] scanRecord = scanResult.getScanRecord().getBytes();
         // Byte 10 is read unsigned (& 0xFF gives 0..255, so byte -1 becomes 255). A record is
         // accepted only when getTwoBit on byte 9 gives "1" and byte 10 differs from the last
-        // accepted value. lastDeviceId starts at 0, so a first record with byte 10 equal to 0 is
+        // accepted value. lastScanValue starts at 0, so a first record with byte 10 equal to 0 is
         // not accepted.
-        if (!researching || lastDeviceId != (scanRecord[10] & 0x000000FF)) {
-            if (StringUtil.getTwoBit(scanRecord[9], 7, 8).equals("1") && lastDeviceId != (scanRecord[10] & 0x000000FF)) {
+        if (!researching || lastScanValue != (scanRecord[10] & 0x000000FF)) {
+            if (StringUtil.getTwoBit(scanRecord[9], 7, 8).equals("1") && lastScanValue != (scanRecord[10] & 0x000000FF)) {
                 // 再判断这条记录的编码是否和上一次有效记录相同，如果相同认为是同一次有效发送
-                lastDeviceId = (scanRecord[10] & 0x000000FF); // 上一次有效发送的编码
+                lastScanValue = (scanRecord[10] & 0x000000FF); // 上一次有效发送的编码
                 // Scanning stops at the first accepted record, so exactly one device and its
                 // address are offered for binding.
                 BluetoothScanner.getInstance().stopScan2();
@@ -230,9 +231,9 @@ public class AddDeviceActivity extends BaseMvpActivity<ScaleDataPresenter> imple
     @Override
     public void onRequestPermissionsResult(int requestCode, @org.jetbrains.annotations.NotNull String[] permissions, @org.jetbrains.annotations.NotNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // 11 matches the request code used in checkLocationPermission. Scanning needs both
+        // The request code matches the one used in checkLocationPermission. Scanning needs both
         // location permissions, so a partial grant counts as a denial.
-        if (requestCode == 11) {
+        if (requestCode == AppConstants.REQUEST_LOCATION_PERMISSION) {
             if (grantResults.length > 0
                     && grantResults[0] == PackageManager.PERMISSION_GRANTED
                     && grantResults[grantResults.length - 1] == PackageManager.PERMISSION_GRANTED) {
@@ -258,16 +259,16 @@ public class AddDeviceActivity extends BaseMvpActivity<ScaleDataPresenter> imple
                 WeighNameDialog weighNameDialog = new WeighNameDialog();
                 // The entered name is sent with the address saved in onDeviceFound. onSaveSuccess
                 // then finishes the screen.
-                weighNameDialog.setListener(s -> bindDevice(s));
+                weighNameDialog.setListener(name -> bindDevice(name));
                 weighNameDialog.show(getSupportFragmentManager(), "");
                 break;
             }
             case R.id.bt_research:
-                // lastDeviceId is kept, so a broadcast with the same byte-10 code is not accepted
+                // lastScanValue is kept, so a broadcast with the same byte-10 code is not accepted
                 // again after a re-search.
                 researching = true;
-                group1.setVisibility(View.VISIBLE);
-                group2.setVisibility(View.GONE);
+                searchingGroup.setVisibility(View.VISIBLE);
+                foundGroup.setVisibility(View.GONE);
                 startScan();
                 break;
             case R.id.tv_on_bluetooth:
@@ -285,7 +286,7 @@ public class AddDeviceActivity extends BaseMvpActivity<ScaleDataPresenter> imple
         tvOnBluetooth.setVisibility(View.GONE);
         // Rescans only while the searching view is showing, and waits 1000 ms after the adapter
         // turns on.
-        if (group1.getVisibility() == View.VISIBLE) {
+        if (searchingGroup.getVisibility() == View.VISIBLE) {
             new Handler(Looper.getMainLooper()).postDelayed(this::startScan, 1000);
         }
     }
@@ -293,7 +294,7 @@ public class AddDeviceActivity extends BaseMvpActivity<ScaleDataPresenter> imple
     @Override
     public void onTurnedOff() {
         // The enable-Bluetooth prompt is shown only on the searching view.
-        if (group1.getVisibility() == View.VISIBLE) {
+        if (searchingGroup.getVisibility() == View.VISIBLE) {
             tvOnBluetooth.setVisibility(View.VISIBLE);
         }
     }

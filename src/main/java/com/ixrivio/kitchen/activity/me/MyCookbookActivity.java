@@ -26,6 +26,7 @@ import com.ixrivio.kitchen.R;
 import com.ixrivio.kitchen.activity.cookbook.DishesInfoActivity;
 import com.ixrivio.kitchen.api.bean.CookbookBean;
 import com.ixrivio.kitchen.base.BaseMvpActivity;
+import com.ixrivio.kitchen.util.AppConstants;
 import com.ixrivio.kitchen.util.RefreshUtil;
 import com.ixrivio.kitchen.util.ViewUtil;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
@@ -80,7 +81,7 @@ public class MyCookbookActivity extends BaseMvpActivity<CookbookListPresenter> i
 
         // The first page is requested from here, not from initData. A page size of 20 must match
         // the size used in onRefresh and onLoadMore.
-        presenter.loadCookbooks(page, 20, false);
+        presenter.loadCookbooks(page, AppConstants.SIZE, false);
     }
 
     @OnClick(R.id.iv_back)
@@ -127,23 +128,23 @@ public class MyCookbookActivity extends BaseMvpActivity<CookbookListPresenter> i
         page = 1;
         cookbooks.clear();
         adapter.notifyDataSetChanged();
-        presenter.loadCookbooks(page, 20, true);
+        presenter.loadCookbooks(page, AppConstants.SIZE, true);
     }
 
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         page++;
-        presenter.loadCookbooks(page, 20, true);
+        presenter.loadCookbooks(page, AppConstants.SIZE, true);
     }
 
     @Override
-    public void onCookbooksLoaded(List<CookbookBean> cookbookBean) {
+    public void onCookbooksLoaded(List<CookbookBean> list) {
 
-        RefreshUtil.setRefreshLoadMoreFinish(cookbookBean, page, refresh);
+        RefreshUtil.setRefreshLoadMoreFinish(list, page, refresh);
 
         // A null or empty page adds nothing, but the adapter is still notified.
-        if (cookbookBean != null && cookbookBean.size() > 0) {
-            cookbooks.addAll(cookbookBean);
+        if (list != null && list.size() > 0) {
+            cookbooks.addAll(list);
         }
 
         adapter.notifyDataSetChanged();
