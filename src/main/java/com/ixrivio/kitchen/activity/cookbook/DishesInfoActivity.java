@@ -109,11 +109,11 @@ public class DishesInfoActivity extends BaseMvpActivity<DishPresenter>
   @BindView(R.id.pieChartView)
   public PieChartView pieChartView;
   @BindView(R.id.text_number1)
-  public TextView textNumber1;
+  public TextView tvFat;
   @BindView(R.id.text_number2)
-  public TextView textNumber2;
+  public TextView tvProtein;
   @BindView(R.id.text_number3)
-  public TextView textNumber3;
+  public TextView tvCarbohydrate;
   @BindView(R.id.tv_calories_number)
   public TextView tvCaloriesNumber;
   @BindView(R.id.radioGroup)
@@ -543,9 +543,9 @@ public class DishesInfoActivity extends BaseMvpActivity<DishPresenter>
 
     // The int casts truncate. For example, 12.8 is shown as 12.
     tvCaloriesNumber.setText(StringUtil.format(R.string.words_int, (int) nutrsBean.getCalory()));
-    textNumber1.setText(StringUtil.format(R.string.words_gram, (int) nutrsBean.getFat()));
-    textNumber2.setText(StringUtil.format(R.string.words_gram, (int) nutrsBean.getProtein()));
-    textNumber3.setText(StringUtil.format(R.string.words_gram, (int) nutrsBean.getCarbohydrate()));
+    tvFat.setText(StringUtil.format(R.string.words_gram, (int) nutrsBean.getFat()));
+    tvProtein.setText(StringUtil.format(R.string.words_gram, (int) nutrsBean.getProtein()));
+    tvCarbohydrate.setText(StringUtil.format(R.string.words_gram, (int) nutrsBean.getCarbohydrate()));
   }
 
   @Override

@@ -97,9 +97,9 @@ public class DishesInfoActivity_ViewBinding implements Unbinder {
     target.recyclerViewStep = Utils.findRequiredViewAsType(source, R.id.recyclerView_step, "field 'recyclerViewStep'", RecyclerView.class);
     target.tvCaloriesNumber = Utils.findRequiredViewAsType(source, R.id.tv_calories_number, "field 'tvCaloriesNumber'", TextView.class);
     target.pieChartView = Utils.findRequiredViewAsType(source, R.id.pieChartView, "field 'pieChartView'", PieChartView.class);
-    target.textNumber1 = Utils.findRequiredViewAsType(source, R.id.text_number1, "field 'textNumber1'", TextView.class);
-    target.textNumber2 = Utils.findRequiredViewAsType(source, R.id.text_number2, "field 'textNumber2'", TextView.class);
-    target.textNumber3 = Utils.findRequiredViewAsType(source, R.id.text_number3, "field 'textNumber3'", TextView.class);
+    target.tvFat = Utils.findRequiredViewAsType(source, R.id.text_number1, "field 'tvFat'", TextView.class);
+    target.tvProtein = Utils.findRequiredViewAsType(source, R.id.text_number2, "field 'tvProtein'", TextView.class);
+    target.tvCarbohydrate = Utils.findRequiredViewAsType(source, R.id.text_number3, "field 'tvCarbohydrate'", TextView.class);
     target.imageMain = Utils.findRequiredViewAsType(source, R.id.image_main, "field 'imageMain'", ImageView.class);
     target.tvDishName = Utils.findRequiredViewAsType(source, R.id.tv_dish_name, "field 'tvDishName'", TextView.class);
     target.tvBrowse = Utils.findRequiredViewAsType(source, R.id.tv_browse, "field 'tvBrowse'", TextView.class);
@@ -153,9 +153,9 @@ public class DishesInfoActivity_ViewBinding implements Unbinder {
     target.recyclerViewStep = null;
     target.tvCaloriesNumber = null;
     target.pieChartView = null;
-    target.textNumber1 = null;
-    target.textNumber2 = null;
-    target.textNumber3 = null;
+    target.tvFat = null;
+    target.tvProtein = null;
+    target.tvCarbohydrate = null;
     target.imageMain = null;
     target.tvDishName = null;
     target.tvBrowse = null;

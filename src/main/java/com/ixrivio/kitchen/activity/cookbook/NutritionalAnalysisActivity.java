@@ -38,11 +38,11 @@ public class NutritionalAnalysisActivity extends BaseMvpActivity<NutritionPresen
     @BindView(R.id.pieChartView)
     public PieChartView pieChartView;
     @BindView(R.id.text_number1)
-    public TextView textNumber1;
+    public TextView tvFat;
     @BindView(R.id.text_number2)
-    public TextView textNumber2;
+    public TextView tvProtein;
     @BindView(R.id.text_number3)
-    public TextView textNumber3;
+    public TextView tvCarbohydrate;
     @BindView(R.id.recyclerView)
     public RecyclerView recyclerView;
 
@@ -74,9 +74,9 @@ public class NutritionalAnalysisActivity extends BaseMvpActivity<NutritionPresen
         pieChartView.setNutrients(data.getFat(), data.getProtein(), data.getCarbohydrate());
 
         tvCaloriesNumber.setText(StringUtil.format(R.string.words_int, (int) data.getCalory()));
-        textNumber1.setText(StringUtil.format(R.string.words_gram, (int) data.getFat()));
-        textNumber2.setText(StringUtil.format(R.string.words_gram, (int) data.getProtein()));
-        textNumber3.setText(StringUtil.format(R.string.words_gram, (int) data.getCarbohydrate()));
+        tvFat.setText(StringUtil.format(R.string.words_gram, (int) data.getFat()));
+        tvProtein.setText(StringUtil.format(R.string.words_gram, (int) data.getProtein()));
+        tvCarbohydrate.setText(StringUtil.format(R.string.words_gram, (int) data.getCarbohydrate()));
 
         // Labels such as "高蛋白" become chips; the heading is hidden when there are none.
         flexboxLayout.removeAllViews();

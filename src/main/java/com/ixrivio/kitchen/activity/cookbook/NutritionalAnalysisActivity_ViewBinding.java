@@ -45,9 +45,9 @@ public class NutritionalAnalysisActivity_ViewBinding implements Unbinder {
     target.recommend = Utils.findRequiredViewAsType(source, R.id.recommend, "field 'recommend'", TextView.class);
     target.flexboxLayout = Utils.findRequiredViewAsType(source, R.id.flexboxLayout, "field 'flexboxLayout'", FlexboxLayout.class);
     target.pieChartView = Utils.findRequiredViewAsType(source, R.id.pieChartView, "field 'pieChartView'", PieChartView.class);
-    target.textNumber1 = Utils.findRequiredViewAsType(source, R.id.text_number1, "field 'textNumber1'", TextView.class);
-    target.textNumber2 = Utils.findRequiredViewAsType(source, R.id.text_number2, "field 'textNumber2'", TextView.class);
-    target.textNumber3 = Utils.findRequiredViewAsType(source, R.id.text_number3, "field 'textNumber3'", TextView.class);
+    target.tvFat = Utils.findRequiredViewAsType(source, R.id.text_number1, "field 'tvFat'", TextView.class);
+    target.tvProtein = Utils.findRequiredViewAsType(source, R.id.text_number2, "field 'tvProtein'", TextView.class);
+    target.tvCarbohydrate = Utils.findRequiredViewAsType(source, R.id.text_number3, "field 'tvCarbohydrate'", TextView.class);
     target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
     view = Utils.findRequiredView(source, R.id.iv_back, "method 'onViewClick'");
     backView = view;
@@ -73,9 +73,9 @@ public class NutritionalAnalysisActivity_ViewBinding implements Unbinder {
     target.recommend = null;
     target.flexboxLayout = null;
     target.pieChartView = null;
-    target.textNumber1 = null;
-    target.textNumber2 = null;
-    target.textNumber3 = null;
+    target.tvFat = null;
+    target.tvProtein = null;
+    target.tvCarbohydrate = null;
     target.recyclerView = null;
 
     // Removing the listener, which holds the activity, stops the view from keeping it reachable.

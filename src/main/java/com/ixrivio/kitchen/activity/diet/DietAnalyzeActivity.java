@@ -46,11 +46,11 @@ public class DietAnalyzeActivity extends BaseMvpActivity<DietAnalyzePresenter> i
     @BindView(R.id.pieChartView)
     public PieChartView pieChartView;
     @BindView(R.id.text_number1)
-    public TextView textNumber1;
+    public TextView tvFat;
     @BindView(R.id.text_number2)
-    public TextView textNumber2;
+    public TextView tvProtein;
     @BindView(R.id.text_number3)
-    public TextView textNumber3;
+    public TextView tvCarbohydrate;
     @BindView(R.id.tv_calories_number)
     public TextView tvCaloriesNumber;
     @BindView(R.id.tv_type)
@@ -157,7 +157,7 @@ public class DietAnalyzeActivity extends BaseMvpActivity<DietAnalyzePresenter> i
         }
         DietFoodAdapter adapter = new DietFoodAdapter(R.layout.item_diet, dietRecord.getFoodList());
         recyclerView.setAdapter(adapter);
-        presenter.showDietAnalysis(this, dietRecord, pieChartView, tvCaloriesNumber, textNumber1, textNumber2, textNumber3);
+        presenter.showDietAnalysis(this, dietRecord, pieChartView, tvCaloriesNumber, tvFat, tvProtein, tvCarbohydrate);
         presenter.getRecommendCookbooks(dietRecord.getDietType(), 1);
     }
 }

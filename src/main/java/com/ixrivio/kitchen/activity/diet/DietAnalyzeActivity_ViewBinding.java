@@ -42,9 +42,9 @@ public class DietAnalyzeActivity_ViewBinding implements Unbinder {
     target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
     target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
     target.pieChartView = Utils.findRequiredViewAsType(source, R.id.pieChartView, "field 'pieChartView'", PieChartView.class);
-    target.textNumber1 = Utils.findRequiredViewAsType(source, R.id.text_number1, "field 'textNumber1'", TextView.class);
-    target.textNumber2 = Utils.findRequiredViewAsType(source, R.id.text_number2, "field 'textNumber2'", TextView.class);
-    target.textNumber3 = Utils.findRequiredViewAsType(source, R.id.text_number3, "field 'textNumber3'", TextView.class);
+    target.tvFat = Utils.findRequiredViewAsType(source, R.id.text_number1, "field 'tvFat'", TextView.class);
+    target.tvProtein = Utils.findRequiredViewAsType(source, R.id.text_number2, "field 'tvProtein'", TextView.class);
+    target.tvCarbohydrate = Utils.findRequiredViewAsType(source, R.id.text_number3, "field 'tvCarbohydrate'", TextView.class);
     target.tvCaloriesNumber = Utils.findRequiredViewAsType(source, R.id.tv_calories_number, "field 'tvCaloriesNumber'", TextView.class);
     target.tvType = Utils.findRequiredViewAsType(source, R.id.tv_type, "field 'tvType'", TextView.class);
     target.recyclerViewCook = Utils.findRequiredViewAsType(source, R.id.recyclerViewCook, "field 'recyclerViewCook'", RecyclerView.class);
@@ -79,9 +79,9 @@ public class DietAnalyzeActivity_ViewBinding implements Unbinder {
     target.tvTitle = null;
     target.recyclerView = null;
     target.pieChartView = null;
-    target.textNumber1 = null;
-    target.textNumber2 = null;
-    target.textNumber3 = null;
+    target.tvFat = null;
+    target.tvProtein = null;
+    target.tvCarbohydrate = null;
     target.tvCaloriesNumber = null;
     target.tvType = null;
     target.recyclerViewCook = null;

@@ -145,7 +145,7 @@ public class DishesInfoTest {
         int rows = analysis.getAsJsonArray("nutionsList").size();
         StandIn.idleUntil(() -> activity.recyclerView.getAdapter().getItemCount() == rows && rows > 0);
         assertEquals(activity.getString(R.string.words_int, (int) analysis.get("calory").getAsDouble()), activity.tvCaloriesNumber.getText().toString());
-        assertEquals(activity.getString(R.string.words_gram, (int) analysis.get("protein").getAsDouble()), activity.textNumber2.getText().toString());
+        assertEquals(activity.getString(R.string.words_gram, (int) analysis.get("protein").getAsDouble()), activity.tvProtein.getText().toString());
         assertEquals(analysis.getAsJsonArray("lables").size(), activity.flexboxLayout.getChildCount());
     }
 

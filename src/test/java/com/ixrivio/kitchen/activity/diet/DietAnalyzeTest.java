@@ -61,9 +61,9 @@ public class DietAnalyzeTest {
         StandIn.idleUntil(() -> analyze.recyclerViewCook.getAdapter() != null && analyze.recyclerViewCook.getAdapter().getItemCount() == recommended.size());
 
         assertEquals("644千卡", analyze.tvCaloriesNumber.getText().toString());
-        assertEquals("5克", analyze.textNumber1.getText().toString());
-        assertEquals("31克", analyze.textNumber2.getText().toString());
-        assertEquals("119克", analyze.textNumber3.getText().toString());
+        assertEquals("5克", analyze.tvFat.getText().toString());
+        assertEquals("31克", analyze.tvProtein.getText().toString());
+        assertEquals("119克", analyze.tvCarbohydrate.getText().toString());
         assertEquals(2, analyze.recyclerView.getAdapter().getItemCount());
         assertEquals("午餐推荐", analyze.tvType.getText().toString());
 
