@@ -20,7 +20,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
  */
 public class DietFragment_ViewBinding implements Unbinder {
     private DietFragment target;
-    private View view837, view796, view863, view841, view856, view833;
+    private View tvDateView, ivRecordView, tvBreakfastView, tvDinnerView, tvLunchView, tvExtraMealView;
 
     @UiThread
     public DietFragment_ViewBinding(final DietFragment target, View source) {
@@ -30,7 +30,7 @@ public class DietFragment_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.tv_date, "field 'tvDate' and method 'onViewClick'");
         target.tvDate = Utils.castView(view, R.id.tv_date, "field 'tvDate'", TextView.class);
         // The view is kept so that unbind can detach its listener.
-        view837 = view;
+        tvDateView = view;
         // Each debouncing listener drops a tap that arrives before the previous one is handled, so
         // quick repeats call onViewClick once.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -44,7 +44,7 @@ public class DietFragment_ViewBinding implements Unbinder {
         target.refresh = Utils.findRequiredViewAsType(source, R.id.refresh, "field 'refresh'", SmartRefreshLayout.class);
         target.expandableListView = Utils.findRequiredViewAsType(source, R.id.expandableListView, "field 'expandableListView'", ExpandableListView.class);
         view = Utils.findRequiredView(source, R.id.iv_record, "method 'onViewClick'");
-        view796 = view;
+        ivRecordView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -52,7 +52,7 @@ public class DietFragment_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.tv_breakfast, "method 'onViewClick'");
-        view863 = view;
+        tvBreakfastView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -60,7 +60,7 @@ public class DietFragment_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.tv_lunch, "method 'onViewClick'");
-        view856 = view;
+        tvLunchView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -68,7 +68,7 @@ public class DietFragment_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.tv_dinner, "method 'onViewClick'");
-        view841 = view;
+        tvDinnerView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -76,7 +76,7 @@ public class DietFragment_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.tv_extra_meal, "method 'onViewClick'");
-        view833 = view;
+        tvExtraMealView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -99,18 +99,18 @@ public class DietFragment_ViewBinding implements Unbinder {
             target.tvCan = null;
             target.refresh = null;
             target.expandableListView = null;
-            this.view837.setOnClickListener(null);
-            this.view837 = null;
-            this.view796.setOnClickListener(null);
-            this.view796 = null;
-            this.view863.setOnClickListener(null);
-            this.view863 = null;
-            this.view856.setOnClickListener(null);
-            this.view856 = null;
-            this.view841.setOnClickListener(null);
-            this.view841 = null;
-            this.view833.setOnClickListener(null);
-            this.view833 = null;
+            this.tvDateView.setOnClickListener(null);
+            this.tvDateView = null;
+            this.ivRecordView.setOnClickListener(null);
+            this.ivRecordView = null;
+            this.tvBreakfastView.setOnClickListener(null);
+            this.tvBreakfastView = null;
+            this.tvLunchView.setOnClickListener(null);
+            this.tvLunchView = null;
+            this.tvDinnerView.setOnClickListener(null);
+            this.tvDinnerView = null;
+            this.tvExtraMealView.setOnClickListener(null);
+            this.tvExtraMealView = null;
         }
     }
 }
