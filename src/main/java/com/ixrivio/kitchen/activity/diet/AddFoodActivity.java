@@ -133,7 +133,7 @@ public class AddFoodActivity extends BaseMvpActivity<AddFoodPresenter>
         if (StringUtil.isEmpty(date)) return;
         // 获取传递来的饮食记录数据
         DietRecordBean.ReturnDtosBean returnDtosBean = (DietRecordBean.ReturnDtosBean) getIntent().getSerializableExtra("dietRecordBean");
-        ((AddFoodPresenter) presenter).initRecords(returnDtosBean, recordList, ivEdit, tvNumber);
+        presenter.initRecords(returnDtosBean, recordList, ivEdit, tvNumber);
         // 标题
         tvTitle.setText(presenter.getTitleText(recordId));
 
@@ -216,12 +216,12 @@ public class AddFoodActivity extends BaseMvpActivity<AddFoodPresenter>
             case R.id.bt_finish:
                 // Repeated fast taps are ignored so the same records are not saved twice.
                 if (ClickUtil.isFastClick()) return;
-                ((AddFoodPresenter) presenter).saveRecords(recordList, saveRecord, date, recordId);
+                presenter.saveRecords(recordList, saveRecord, date, recordId);
                 break;
             // 编辑按钮
             case R.id.iv_edit:
                 if (ClickUtil.isFastClick()) return;
-                ((AddFoodPresenter) presenter).showEditRecords(this, recordList, ivEdit, tvNumber, recordId);
+                presenter.showEditRecords(this, recordList, ivEdit, tvNumber, recordId);
                 break;
         }
     }
@@ -273,8 +273,8 @@ public class AddFoodActivity extends BaseMvpActivity<AddFoodPresenter>
         }
         // The record is built before it is appended, and the existing list is passed to
         // createRecord.
-        recordList.add(((AddFoodPresenter) presenter).createRecord(item, countUnitTv, calories, fat, protein, carbohydrate, count, recordList));
-        ((AddFoodPresenter) presenter).updateRecordCount(recordList, ivEdit, tvNumber);
+        recordList.add(presenter.createRecord(item, countUnitTv, calories, fat, protein, carbohydrate, count, recordList));
+        presenter.updateRecordCount(recordList, ivEdit, tvNumber);
         dialog.dismiss();
     }
 
