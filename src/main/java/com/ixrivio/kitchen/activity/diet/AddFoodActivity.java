@@ -231,12 +231,12 @@ public class AddFoodActivity extends BaseMvpActivity<AddFoodPresenter>
      *
      * @param dialog      弹窗
      * @param item        食物信息
-     * @param TvCount     输入框
+     * @param tvCount     输入框
      * @param caloriesTv  输入重量的热量
      * @param countUnitTv 弹窗 当前的重量单位
      */
-    private void addRecord(BottomSheetDialog dialog, IngredientChildBean item, TextView TvCount, TextView caloriesTv, TextView countUnitTv) {
-        String count = TvCount.getText().toString();
+    private void addRecord(BottomSheetDialog dialog, IngredientChildBean item, TextView tvCount, TextView caloriesTv, TextView countUnitTv) {
+        String count = tvCount.getText().toString();
         // An empty or zero amount is rejected before anything is recorded.
         if (StringUtil.isEmpty(count) || Double.parseDouble(count) == 0) {
             showToast(getString(R.string.words_input_count_tips));
@@ -254,21 +254,21 @@ public class AddFoodActivity extends BaseMvpActivity<AddFoodPresenter>
         // Serving foods (type 2) scale by currentWeight. Other foods use grams directly when the
         // unit is grams, and otherwise scale by the selected unit's weight.
         if (item.getFoodType() == 2) {
-            fat = NutritionCalculator.calcDigitalNutrient(TvCount, item.getFat(), currentWeight);
-            protein = NutritionCalculator.calcDigitalNutrient(TvCount, item.getProtein(), currentWeight);
-            carbohydrate = NutritionCalculator.calcDigitalNutrient(TvCount, item.getCarbohydrate(), currentWeight);
+            fat = NutritionCalculator.calcDigitalNutrient(tvCount, item.getFat(), currentWeight);
+            protein = NutritionCalculator.calcDigitalNutrient(tvCount, item.getProtein(), currentWeight);
+            carbohydrate = NutritionCalculator.calcDigitalNutrient(tvCount, item.getCarbohydrate(), currentWeight);
         } else {
             // This text comes from the dialog's tv_unit view, so it compares the currently
             // selected unit with the gram label.
             String text = countUnitTv.getText().toString();
             if (text.equals(getString(R.string.words_g))){
-                fat = NutritionCalculator.calcGramNutrient(TvCount, item.getFat(), currentWeight);
-                protein = NutritionCalculator.calcGramNutrient(TvCount, item.getProtein(), currentWeight);
-                carbohydrate = NutritionCalculator.calcGramNutrient(TvCount, item.getCarbohydrate(), currentWeight);
+                fat = NutritionCalculator.calcGramNutrient(tvCount, item.getFat(), currentWeight);
+                protein = NutritionCalculator.calcGramNutrient(tvCount, item.getProtein(), currentWeight);
+                carbohydrate = NutritionCalculator.calcGramNutrient(tvCount, item.getCarbohydrate(), currentWeight);
             } else {
-              fat = NutritionCalculator.calcUnitNutrient(TvCount, item.getFat(), currentWeight);
-              protein = NutritionCalculator.calcUnitNutrient(TvCount, item.getProtein(), currentWeight);
-              carbohydrate = NutritionCalculator.calcUnitNutrient(TvCount, item.getCarbohydrate(), currentWeight);
+              fat = NutritionCalculator.calcUnitNutrient(tvCount, item.getFat(), currentWeight);
+              protein = NutritionCalculator.calcUnitNutrient(tvCount, item.getProtein(), currentWeight);
+              carbohydrate = NutritionCalculator.calcUnitNutrient(tvCount, item.getCarbohydrate(), currentWeight);
           }
         }
         // The record is built before it is appended, and the existing list is passed to
@@ -409,30 +409,30 @@ public class AddFoodActivity extends BaseMvpActivity<AddFoodPresenter>
      * @param item 当前食物信息
      * @param data 当前重量单位 信息
      * @param unit 弹窗 明细 单位 TV
-     * @param et   输入框
-     * @param c    明细 热量
-     * @param l    明细 重量
-     * @param id   点击了被切换单位的哪个单位。用来区分单位选项
+     * @param tvCount    输入框
+     * @param caloriesTv 明细 热量
+     * @param weighTv    明细 重量
+     * @param checkedId  点击了被切换单位的哪个单位。用来区分单位选项
      */
-    private void updateUnit(IngredientChildBean item, UnitNutritionBean data, TextView unit, TextView et, TextView c, TextView l, int id) {
+    private void updateUnit(IngredientChildBean item, UnitNutritionBean data, TextView unit, TextView tvCount, TextView caloriesTv, TextView weighTv, int checkedId) {
         // checkedId is used directly as a list index, so the unit buttons' ids must equal their
         // positions in getUntis.
-        unit.setText(data.getUntis().get(id).getUnit());
-        currentCalory = data.getUntis().get(id).getCalory();
-        currentWeight = data.getUntis().get(id).getWeight();
-        NutritionCalculator.refreshCalories(currentCalory, et, c, l, unit, currentWeight, item.getFoodType());
+        unit.setText(data.getUntis().get(checkedId).getUnit());
+        currentCalory = data.getUntis().get(checkedId).getCalory();
+        currentWeight = data.getUntis().get(checkedId).getWeight();
+        NutritionCalculator.refreshCalories(currentCalory, tvCount, caloriesTv, weighTv, unit, currentWeight, item.getFoodType());
     }
 
     /**
      * RadioGroup 切换时触发事件。
      *
      * @param group 列表类型 RadioGroup
-     * @param id    按钮 id
+     * @param checkedId 按钮 id
      */
     @Override
-    public void onCheckedChanged(RadioGroup group, int id) {
+    public void onCheckedChanged(RadioGroup group, int checkedId) {
         // Every list switch reloads from page 1, including ids not matched here.
-        switch (id) {
+        switch (checkedId) {
             // 常见
             case R.id.rb_common:
                 listType = 0;
