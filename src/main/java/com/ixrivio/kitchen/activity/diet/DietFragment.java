@@ -472,7 +472,7 @@ public class DietFragment extends BaseMvpFragment<DietPresenter> implements Diet
         NutritionCalculator.refreshCalories(unitCalory, tv_count, tv_cal, tv_weigh, tv_unit, unitWeight, foodBean.getFoodType());
     }
 
-    private void submitIntake(DietRecordBean.ReturnDtosBean.FoodListBean foodBean, UnitNutritionBean mSelect, TextView tv_count, TextView tv_calories, TextView tv_unit) {
+    private void submitIntake(DietRecordBean.ReturnDtosBean.FoodListBean foodBean, UnitNutritionBean unitNutrition, TextView tv_count, TextView tv_calories, TextView tv_unit) {
         String count = tv_count.getText().toString();
         if (StringUtil.isEmpty(count) || Double.parseDouble(count) == 0) {
             Toast.makeText(requireActivity(), R.string.words_input_count_tips, Toast.LENGTH_SHORT).show();
@@ -486,34 +486,34 @@ public class DietFragment extends BaseMvpFragment<DietPresenter> implements Diet
 
         // The total submitted is whatever calorie text the dialog currently shows, so that text
         // must parse as a number.
-        double cal = Double.parseDouble(tv_calories.getText().toString());
-        double chs;
-        double chf;
-        double chp;
+        double calories = Double.parseDouble(tv_calories.getText().toString());
+        double carbohydrate;
+        double fat;
+        double protein;
         // A type 2 record takes nutrients from the record itself. Other types take them from the
         // fetched unit nutrition.
         if (foodBean.getFoodType() == 2) {
-            chs = NutritionCalculator.calcDigitalNutrient(tv_count, foodBean.getCarbohydrate(), unitWeight);
-            chf = NutritionCalculator.calcDigitalNutrient(tv_count, foodBean.getFat(), unitWeight);
-            chp = NutritionCalculator.calcDigitalNutrient(tv_count, foodBean.getProtein(), unitWeight);
+            carbohydrate = NutritionCalculator.calcDigitalNutrient(tv_count, foodBean.getCarbohydrate(), unitWeight);
+            fat = NutritionCalculator.calcDigitalNutrient(tv_count, foodBean.getFat(), unitWeight);
+            protein = NutritionCalculator.calcDigitalNutrient(tv_count, foodBean.getProtein(), unitWeight);
         } else {
             // Gram versus other unit is decided by comparing the displayed unit text with the
             // words_g string.
             if (tv_unit.getText().toString().equals(getString(R.string.words_g))) {
                 //克数
-                chs = NutritionCalculator.calcGramNutrient(tv_count, mSelect.getCarbohydrate(), unitWeight);
-                chf = NutritionCalculator.calcGramNutrient(tv_count, mSelect.getFat(), unitWeight);
-                chp = NutritionCalculator.calcGramNutrient(tv_count, mSelect.getProtein(), unitWeight);
+                carbohydrate = NutritionCalculator.calcGramNutrient(tv_count, unitNutrition.getCarbohydrate(), unitWeight);
+                fat = NutritionCalculator.calcGramNutrient(tv_count, unitNutrition.getFat(), unitWeight);
+                protein = NutritionCalculator.calcGramNutrient(tv_count, unitNutrition.getProtein(), unitWeight);
             } else {
                 //其他单位
-                chs = NutritionCalculator.calcUnitNutrient(tv_count, mSelect.getCarbohydrate(), unitWeight);
-                chf = NutritionCalculator.calcUnitNutrient(tv_count, mSelect.getFat(), unitWeight);
-                chp = NutritionCalculator.calcUnitNutrient(tv_count, mSelect.getProtein(), unitWeight);
+                carbohydrate = NutritionCalculator.calcUnitNutrient(tv_count, unitNutrition.getCarbohydrate(), unitWeight);
+                fat = NutritionCalculator.calcUnitNutrient(tv_count, unitNutrition.getFat(), unitWeight);
+                protein = NutritionCalculator.calcUnitNutrient(tv_count, unitNutrition.getProtein(), unitWeight);
             }
         }
         // The count is sent as parsed after the trailing-dot adjustment, together with the unit
         // text currently shown.
-        presenter.updateDietFood(foodBean.getId(), cal, chs, chf, chp, Double.parseDouble(count), tv_unit.getText().toString());
+        presenter.updateDietFood(foodBean.getId(), calories, carbohydrate, fat, protein, Double.parseDouble(count), tv_unit.getText().toString());
     }
 
 }
