@@ -194,12 +194,12 @@ public class DietFragment extends BaseMvpFragment<DietPresenter> implements Diet
         dialog.dismiss();
     }
 
-    private static void scrollToPrevMonth(CalendarView mCalendarView, View v) {
-        mCalendarView.scrollToPre();
+    private static void scrollToPrevMonth(CalendarView calendarView, View v) {
+        calendarView.scrollToPre();
     }
 
-    private static void scrollToNextMonth(CalendarView mCalendarView, View v) {
-        mCalendarView.scrollToNext();
+    private static void scrollToNextMonth(CalendarView calendarView, View v) {
+        calendarView.scrollToNext();
     }
 
     /**
@@ -220,16 +220,16 @@ public class DietFragment extends BaseMvpFragment<DietPresenter> implements Diet
      */
     private void showDatePicker(View buttonParent) {
         View contentView = LayoutInflater.from(requireActivity()).inflate(R.layout.pop_date, null);
-        CalendarView mCalendarView = contentView.findViewById(R.id.calendarView);
+        CalendarView calendarView = contentView.findViewById(R.id.calendarView);
         ImageView iv_back = contentView.findViewById(R.id.iv_back);
         ImageView iv_next = contentView.findViewById(R.id.iv_next);
         TextView tv_date = contentView.findViewById(R.id.tv_date);
-        mCalendarView.setOnCalendarSelectListener(this);//日历选择change事件
-        mCalendarView.setOnMonthChangeListener((year, month) -> onMonthChanged(tv_date, year, month));//日历控件的显示日历change事件
-        presenter.initCalendarView(mCalendarView);
-        iv_back.setOnClickListener(v -> scrollToPrevMonth(mCalendarView, v));//切换上月
-        iv_next.setOnClickListener(v -> scrollToNextMonth(mCalendarView, v));//切换下月
-        presenter.loadCalendarData(requireActivity(), mCalendarView, tvDate, currentDate, tv_date);
+        calendarView.setOnCalendarSelectListener(this);//日历选择change事件
+        calendarView.setOnMonthChangeListener((year, month) -> onMonthChanged(tv_date, year, month));//日历控件的显示日历change事件
+        presenter.initCalendarView(calendarView);
+        iv_back.setOnClickListener(v -> scrollToPrevMonth(calendarView, v));//切换上月
+        iv_next.setOnClickListener(v -> scrollToNextMonth(calendarView, v));//切换下月
+        presenter.loadCalendarData(requireActivity(), calendarView, tvDate, currentDate, tv_date);
         popupWindow = presenter.showDatePopup(requireActivity(), buttonParent, contentView);
     }
 
@@ -237,21 +237,21 @@ public class DietFragment extends BaseMvpFragment<DietPresenter> implements Diet
      * 启动添加食物的界面
      */
     private void openAddFood(Class<?> clazz, int dietType) {
-        Intent i = new Intent(getActivity(), clazz);
-        i.putExtra("id", dietType);
-        i.putExtra("date", presenter.getSelectedDate(requireActivity(), tvDate, currentDate));//选中时间
+        Intent intent = new Intent(getActivity(), clazz);
+        intent.putExtra("id", dietType);
+        intent.putExtra("date", presenter.getSelectedDate(requireActivity(), tvDate, currentDate));//选中时间
         // There is no break, so the last record of the same meal type is passed. When none exists,
         // the extra is omitted.
         if (dietRecords != null) {
             for (int j = 0; j < dietRecords.size(); j++) {
                 if (dietRecords.get(j).getDietType() == dietType) {
-                    i.putExtra("dietRecordBean", dietRecords.get(j));//没有的话，就不传入
+                    intent.putExtra("dietRecordBean", dietRecords.get(j));//没有的话，就不传入
                 }
             }
         }
         // Request code 1 is matched in onActivityResult. A reload happens only when a result
         // Intent comes back.
-        startActivityForResult(i, 1);
+        startActivityForResult(intent, 1);
     }
 
     @Override
