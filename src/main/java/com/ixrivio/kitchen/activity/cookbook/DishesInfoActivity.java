@@ -186,8 +186,8 @@ public class DishesInfoActivity extends BaseMvpActivity<DishPresenter>
             // Assumes all step rows have equal height. For example, a height of 900 with 3
             // children gives 300 per row, so step 2 scrolls to 600 below the ingredients list. The
             // division happens before the multiplication.
-            int i = recyclerViewStep.getHeight() / recyclerViewStep.getChildCount() * stepIndex;
-            nestedScrollView.smoothScrollTo(0, recyclerViewIngredients.getBottom() + i);
+            int stepOffset = recyclerViewStep.getHeight() / recyclerViewStep.getChildCount() * stepIndex;
+            nestedScrollView.smoothScrollTo(0, recyclerViewIngredients.getBottom() + stepOffset);
             runOnUiThread(() -> stepAdapter.setPlayingPosition(stepIndex));
             tts.speak(stepDescriptions.get(stepIndex),
                 TextToSpeech.QUEUE_FLUSH, null, getString(R.string.app_name));
@@ -354,8 +354,8 @@ public class DishesInfoActivity extends BaseMvpActivity<DishPresenter>
         // Scrolling is skipped only once after a manual tap. The flag is then restored so that the
         // next hardware-driven or continuous play scrolls again.
         if (shouldScroll) {
-          int i = recyclerViewStep.getHeight() / recyclerViewStep.getChildCount() * stepIndex;
-          nestedScrollView.smoothScrollTo(0, recyclerViewIngredients.getBottom() + i);
+          int stepOffset = recyclerViewStep.getHeight() / recyclerViewStep.getChildCount() * stepIndex;
+          nestedScrollView.smoothScrollTo(0, recyclerViewIngredients.getBottom() + stepOffset);
         } else {
           shouldScroll = true;
         }
@@ -574,10 +574,10 @@ public class DishesInfoActivity extends BaseMvpActivity<DishPresenter>
   }
 
   @Override
-  public void onItemChildClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int i) {
+  public void onItemChildClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
     switch (view.getId()) {
       case R.id.tv_name:
-        DishesInfo.FoodDtosBean foodDtosBean = (DishesInfo.FoodDtosBean) adapter.getItem(i);
+        DishesInfo.FoodDtosBean foodDtosBean = (DishesInfo.FoodDtosBean) adapter.getItem(position);
         Intent intent = new Intent(this, IngredientsEncyclopediaActivity.class);
         intent.putExtra("id", foodDtosBean.getFoodId());
         startActivity(intent);
@@ -588,7 +588,7 @@ public class DishesInfoActivity extends BaseMvpActivity<DishPresenter>
         tbPlayOrder.setChecked(false);
         // Tapping the row that is already playing toggles it between stop and play. Tapping any
         // other row always starts playing that row.
-        if (playingPosition == i) {
+        if (playingPosition == position) {
           if (stepPlaying) {
             stepPlaying = false;
             stepAdapter.setPlayingPosition(-1);
@@ -598,8 +598,8 @@ public class DishesInfoActivity extends BaseMvpActivity<DishPresenter>
         } else {
           stepPlaying = true;
         }
-        playingPosition = i;
-        stepIndex = i;
+        playingPosition = position;
+        stepIndex = position;
         // A manual tap on a row that is already visible should not scroll. playStep consumes this
         // flag once and sets it back to true.
         shouldScroll = false;
