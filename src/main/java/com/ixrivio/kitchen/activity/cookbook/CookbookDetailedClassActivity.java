@@ -166,11 +166,11 @@ public class CookbookDetailedClassActivity extends BaseMvpActivity<CookbookDetai
                 // otherwise repeat the correction.
                 pendingScroll = false;
                 //选中项和显示的第一个项的差
-                int n = selectedPosition - layoutManager.findFirstVisibleItemPosition();
+                int childIndex = selectedPosition - layoutManager.findFirstVisibleItemPosition();
                 // Only adjust when the target is one of the currently attached children.
-                if (n >= 0 && n < recyclerView.getChildCount()) {
+                if (childIndex >= 0 && childIndex < recyclerView.getChildCount()) {
                     //获取要置顶的项顶部离RecyclerView顶部的距离
-                    int top = recyclerView.getChildAt(n).getTop();
+                    int top = recyclerView.getChildAt(childIndex).getTop();
                     //置顶
                     recyclerView.scrollBy(0, top);
                 }
