@@ -96,11 +96,11 @@ public class HistoryRecordActivity extends BaseMvpActivity<HistoryRecordPresente
     }
 
     @Override
-    public void showHistoryRecords(List<HistoryCaloryBean> bean) {
-        RefreshUtil.setRefreshLoadMoreFinish(bean, pageNo, refresh);
+    public void showHistoryRecords(List<HistoryCaloryBean> records) {
+        RefreshUtil.setRefreshLoadMoreFinish(records, pageNo, refresh);
         // A null or empty page leaves the list unchanged, but the adapter is still notified.
-        if (bean != null && bean.size() > 0) {
-            historyList.addAll(bean);
+        if (records != null && records.size() > 0) {
+            historyList.addAll(records);
         }
         historyAdapter.notifyDataSetChanged();
     }
