@@ -47,6 +47,7 @@ import com.ixrivio.kitchen.api.bean.RefreshEvent;
 import com.ixrivio.kitchen.api.bean.UserPlaceBean;
 import com.ixrivio.kitchen.base.BaseMvpActivity;
 import com.ixrivio.kitchen.bluetooth.BluetoothBroadcastReceiver;
+import com.ixrivio.kitchen.util.AppConstants;
 import com.ixrivio.kitchen.util.DataUtil;
 import com.ixrivio.kitchen.util.FullScreenUtil;
 import com.ixrivio.kitchen.util.GlideUtil;
@@ -302,7 +303,7 @@ public class DishesInfoActivity extends BaseMvpActivity<DishPresenter>
       if (!deniedPermissions.isEmpty()) {
         // Request code 11. Returning false means the current action is not performed, so the user
         // has to repeat it after granting permission.
-        requestPermissions(deniedPermissions.toArray(deniedPermissionArray), 11);
+        requestPermissions(deniedPermissions.toArray(deniedPermissionArray), AppConstants.REQUEST_LOCATION_PERMISSION);
         return false;
       }
     }
