@@ -22,6 +22,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.ixrivio.kitchen.R;
 import com.ixrivio.kitchen.api.bean.CookbookBean;
 import com.ixrivio.kitchen.api.bean.CookbookCategoryBean;
+import com.ixrivio.kitchen.util.AppConstants;
 import com.ixrivio.kitchen.util.RefreshUtil;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
@@ -111,7 +112,7 @@ public class CookBookFragment extends BaseMvpFragment<CategoryPresenter> impleme
         presenter.loadCategories();
         // Page size 20 is repeated in the refresh and load-more calls and must stay the same in
         // all three.
-        presenter.loadCookbookPage(page, 20, true);
+        presenter.loadCookbookPage(page, AppConstants.SIZE, true);
 
 
     }
@@ -123,7 +124,7 @@ public class CookBookFragment extends BaseMvpFragment<CategoryPresenter> impleme
         page = 1;
         cookbookList.clear();
         dishAdapter.notifyDataSetChanged();
-        presenter.loadCookbookPage(page, 20, true);
+        presenter.loadCookbookPage(page, AppConstants.SIZE, true);
     }
 
     @Override
@@ -195,7 +196,7 @@ public class CookBookFragment extends BaseMvpFragment<CategoryPresenter> impleme
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         // page is raised before the call, so after the first load this requests page 2.
-        presenter.loadCookbookPage(++page, 20, true);
+        presenter.loadCookbookPage(++page, AppConstants.SIZE, true);
     }
 
 }

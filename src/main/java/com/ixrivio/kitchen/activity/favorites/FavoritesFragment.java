@@ -31,6 +31,7 @@ import com.ixrivio.kitchen.activity.cookbook.DishesInfoActivity;
 import com.ixrivio.kitchen.activity.login.LoginActivity;
 import com.ixrivio.kitchen.api.bean.CookbookBean;
 import com.ixrivio.kitchen.api.bean.RefreshEvent;
+import com.ixrivio.kitchen.util.AppConstants;
 import com.ixrivio.kitchen.util.RefreshUtil;
 import com.ixrivio.kitchen.util.SharePreferenceUtil;
 import com.ixrivio.kitchen.util.StringUtil;
@@ -84,7 +85,7 @@ public class FavoritesFragment extends BaseMvpFragment<CookbookPresenter2> imple
         public void onLoadMore(@NonNull @NotNull RefreshLayout refreshLayout) {
             // The page is advanced before the request; onLoadFail reads it, then steps it back.
             favoritesPage++;
-            presenter.loadCookbooks(favoritesPage, 20, true);
+            presenter.loadCookbooks(favoritesPage, AppConstants.SIZE, true);
         }
 
         @Override
@@ -92,7 +93,7 @@ public class FavoritesFragment extends BaseMvpFragment<CookbookPresenter2> imple
             favoritesPage = 1;
             favoriteList.clear();
             favoritesAdapter.notifyDataSetChanged();
-            presenter.loadCookbooks(favoritesPage, 20, true);
+            presenter.loadCookbooks(favoritesPage, AppConstants.SIZE, true);
         }
     };
 
@@ -100,7 +101,7 @@ public class FavoritesFragment extends BaseMvpFragment<CookbookPresenter2> imple
         @Override
         public void onLoadMore(@NonNull @NotNull RefreshLayout refreshLayout) {
             recommendPage++;
-            presenter.loadMyCookbooks(recommendPage, 20, true);
+            presenter.loadMyCookbooks(recommendPage, AppConstants.SIZE, true);
         }
 
         @Override
@@ -113,7 +114,7 @@ public class FavoritesFragment extends BaseMvpFragment<CookbookPresenter2> imple
             recommendList.clear();
             favoritesAdapter.notifyDataSetChanged();
             recommendAdapter.notifyDataSetChanged();
-            presenter.loadCookbooks(favoritesPage, 20, true);
+            presenter.loadCookbooks(favoritesPage, AppConstants.SIZE, true);
         }
     };
 
@@ -178,7 +179,7 @@ public class FavoritesFragment extends BaseMvpFragment<CookbookPresenter2> imple
             recommendList.clear();
             // Clears an earlier no-more-data state so load-more works again.
             refreshFavorites.resetNoMoreData();
-            presenter.loadCookbooks(favoritesPage, 20, true);
+            presenter.loadCookbooks(favoritesPage, AppConstants.SIZE, true);
         }
 
     }
@@ -247,7 +248,7 @@ public class FavoritesFragment extends BaseMvpFragment<CookbookPresenter2> imple
             refreshFavorites.setVisibility(View.GONE);
             refreshRecommend.setVisibility(View.VISIBLE);
             // recommendPage is 1 when reached through updateLoginState or the recommend refresh.
-            presenter.loadMyCookbooks(recommendPage, 20, true);
+            presenter.loadMyCookbooks(recommendPage, AppConstants.SIZE, true);
         }
 
     }
@@ -280,7 +281,7 @@ public class FavoritesFragment extends BaseMvpFragment<CookbookPresenter2> imple
             // Once the last favorite is gone, page 1 is reloaded. An empty result switches to
             // recommendations.
             favoritesPage = 1;
-            presenter.loadCookbooks(favoritesPage, 20, true);
+            presenter.loadCookbooks(favoritesPage, AppConstants.SIZE, true);
         }
     }
 

@@ -21,6 +21,7 @@ import com.ixrivio.kitchen.R;
 import com.ixrivio.kitchen.activity.cookbook.DishesInfoActivity;
 import com.ixrivio.kitchen.api.bean.CookbookBean;
 import com.ixrivio.kitchen.api.bean.CookbookCategoryBean;
+import com.ixrivio.kitchen.util.AppConstants;
 import com.ixrivio.kitchen.util.RefreshUtil;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
@@ -95,7 +96,7 @@ public class ComplexFragment extends BaseMvpFragment<CookbookPresenter> implemen
         refresh.setOnRefreshLoadMoreListener(this);
         // This loads the first page. The third argument is 0 on every request here, and the last
         // flag is false only on this call.
-        presenter.loadCookbooks(category.getId(), category.getTypeName(), 0, pageIndex, 20, false);
+        presenter.loadCookbooks(category.getId(), category.getTypeName(), 0, pageIndex, AppConstants.SIZE, false);
     }
 
     @Override
@@ -105,7 +106,7 @@ public class ComplexFragment extends BaseMvpFragment<CookbookPresenter> implemen
         // of adding to them.
         cookbookList.clear();
         adapter.notifyDataSetChanged();
-        presenter.loadCookbooks(category.getId(), category.getTypeName(), 0, pageIndex, 20,true);
+        presenter.loadCookbooks(category.getId(), category.getTypeName(), 0, pageIndex, AppConstants.SIZE, true);
     }
 
     @Override
@@ -136,7 +137,7 @@ public class ComplexFragment extends BaseMvpFragment<CookbookPresenter> implemen
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         ++pageIndex;
-        presenter.loadCookbooks(category.getId(), category.getTypeName(), 0, pageIndex, 20,true);
+        presenter.loadCookbooks(category.getId(), category.getTypeName(), 0, pageIndex, AppConstants.SIZE, true);
     }
 
 }

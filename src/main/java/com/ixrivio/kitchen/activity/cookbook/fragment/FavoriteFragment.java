@@ -21,6 +21,7 @@ import com.ixrivio.kitchen.R;
 import com.ixrivio.kitchen.activity.cookbook.DishesInfoActivity;
 import com.ixrivio.kitchen.api.bean.CookbookBean;
 import com.ixrivio.kitchen.api.bean.CookbookCategoryBean;
+import com.ixrivio.kitchen.util.AppConstants;
 import com.ixrivio.kitchen.util.RefreshUtil;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
@@ -97,7 +98,7 @@ public class FavoriteFragment extends BaseMvpFragment<CookbookPresenter> impleme
         refresh.setOnRefreshLoadMoreListener(this);
         // This requests the first page. The third argument is 2 on every request in this fragment,
         // and the last flag is false only here.
-        presenter.loadCookbooks(category.getId(), category.getTypeName(), 2, pageIndex, 20, false);
+        presenter.loadCookbooks(category.getId(), category.getTypeName(), 2, pageIndex, AppConstants.SIZE, false);
     }
 
     @Override
@@ -106,7 +107,7 @@ public class FavoriteFragment extends BaseMvpFragment<CookbookPresenter> impleme
         // Clearing before the request means the response replaces the old items.
         cookbookList.clear();
         adapter.notifyDataSetChanged();
-        presenter.loadCookbooks(category.getId(), category.getTypeName(), 2, pageIndex, 20, true);
+        presenter.loadCookbooks(category.getId(), category.getTypeName(), 2, pageIndex, AppConstants.SIZE, true);
     }
 
     @Override
@@ -137,7 +138,7 @@ public class FavoriteFragment extends BaseMvpFragment<CookbookPresenter> impleme
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         ++pageIndex;
-        presenter.loadCookbooks(category.getId(), category.getTypeName(), 2, pageIndex,20, true);
+        presenter.loadCookbooks(category.getId(), category.getTypeName(), 2, pageIndex, AppConstants.SIZE, true);
     }
 
 }

@@ -21,6 +21,7 @@ import com.ixrivio.kitchen.R;
 import com.ixrivio.kitchen.activity.cookbook.DishesInfoActivity;
 import com.ixrivio.kitchen.api.bean.CookbookBean;
 import com.ixrivio.kitchen.api.bean.CookbookCategoryBean;
+import com.ixrivio.kitchen.util.AppConstants;
 import com.ixrivio.kitchen.util.RefreshUtil;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
@@ -95,7 +96,7 @@ public class LearnFragment extends BaseMvpFragment<CookbookPresenter> implements
         refresh.setOnRefreshLoadMoreListener(this);
         // This fetches the first page. The third argument stays 3 on every request here, and the
         // last flag is false only on this call.
-        presenter.loadCookbooks(category.getId(), category.getTypeName(), 3, pageIndex, 20, false);
+        presenter.loadCookbooks(category.getId(), category.getTypeName(), 3, pageIndex, AppConstants.SIZE, false);
     }
 
     @Override
@@ -104,7 +105,7 @@ public class LearnFragment extends BaseMvpFragment<CookbookPresenter> implements
         // The list is emptied before requesting, so the new first page replaces the old items.
         cookbookList.clear();
         adapter.notifyDataSetChanged();
-        presenter.loadCookbooks(category.getId(), category.getTypeName(), 3, pageIndex, 20, true);
+        presenter.loadCookbooks(category.getId(), category.getTypeName(), 3, pageIndex, AppConstants.SIZE, true);
     }
 
     @Override
@@ -135,7 +136,7 @@ public class LearnFragment extends BaseMvpFragment<CookbookPresenter> implements
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         ++pageIndex;
-        presenter.loadCookbooks(category.getId(), category.getTypeName(), 3,pageIndex, 20, true);
+        presenter.loadCookbooks(category.getId(), category.getTypeName(), 3,pageIndex, AppConstants.SIZE, true);
     }
 
 }

@@ -21,6 +21,7 @@ import com.ixrivio.kitchen.R;
 import com.ixrivio.kitchen.activity.cookbook.DishesInfoActivity;
 import com.ixrivio.kitchen.api.bean.CookbookBean;
 import com.ixrivio.kitchen.api.bean.CookbookCategoryBean;
+import com.ixrivio.kitchen.util.AppConstants;
 import com.ixrivio.kitchen.util.RefreshUtil;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
@@ -96,7 +97,7 @@ public class PopularityFragment extends BaseMvpFragment<CookbookPresenter> imple
         refresh.setOnRefreshLoadMoreListener(this);
         // This loads page one. The third argument is 1 on every request in this fragment, and the
         // last flag is false only here.
-        presenter.loadCookbooks(category.getId(), category.getTypeName(), 1, pageIndex, 20, false);
+        presenter.loadCookbooks(category.getId(), category.getTypeName(), 1, pageIndex, AppConstants.SIZE, false);
     }
 
     @Override
@@ -106,7 +107,7 @@ public class PopularityFragment extends BaseMvpFragment<CookbookPresenter> imple
         // of extending them.
         cookbookList.clear();
         adapter.notifyDataSetChanged();
-        presenter.loadCookbooks(category.getId(), category.getTypeName(), 1, pageIndex, 20, true);
+        presenter.loadCookbooks(category.getId(), category.getTypeName(), 1, pageIndex, AppConstants.SIZE, true);
     }
 
     @Override
@@ -137,7 +138,7 @@ public class PopularityFragment extends BaseMvpFragment<CookbookPresenter> imple
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         ++pageIndex;
-        presenter.loadCookbooks(category.getId(), category.getTypeName(), 1,pageIndex, 20, true);
+        presenter.loadCookbooks(category.getId(), category.getTypeName(), 1,pageIndex, AppConstants.SIZE, true);
     }
 
 }
