@@ -169,7 +169,7 @@ public class AddFoodActivity extends BaseMvpActivity<AddFoodPresenter>
     public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
         if (ClickUtil.isFastClick()) return;
         // Kept in a field because the getUnitNutrition callback does not carry the item.
-        selectedFood = ((IngredientChildBean) adapter.getItem(position));
+        selectedFood = (IngredientChildBean) adapter.getItem(position);
         // Custom foods open the dialog immediately with no unit data. Other lists wait for
         // showUnitNutrition, which reads selectedFood.
         if (listType == 1) {
