@@ -47,6 +47,7 @@ import com.ixrivio.kitchen.api.bean.RefreshEvent;
 import com.ixrivio.kitchen.api.bean.UserPlaceBean;
 import com.ixrivio.kitchen.base.BaseMvpActivity;
 import com.ixrivio.kitchen.bluetooth.BluetoothBroadcastReceiver;
+import com.ixrivio.kitchen.util.AppConstants;
 import com.ixrivio.kitchen.util.DataUtil;
 import com.ixrivio.kitchen.util.FullScreenUtil;
 import com.ixrivio.kitchen.util.GlideUtil;
@@ -109,11 +110,11 @@ public class DishesInfoActivity extends BaseMvpActivity<DishPresenter>
   @BindView(R.id.pieChartView)
   public PieChartView pieChartView;
   @BindView(R.id.text_number1)
-  public TextView textNumber1;
+  public TextView tvFat;
   @BindView(R.id.text_number2)
-  public TextView textNumber2;
+  public TextView tvProtein;
   @BindView(R.id.text_number3)
-  public TextView textNumber3;
+  public TextView tvCarbohydrate;
   @BindView(R.id.tv_calories_number)
   public TextView tvCaloriesNumber;
   @BindView(R.id.radioGroup)
@@ -186,8 +187,8 @@ public class DishesInfoActivity extends BaseMvpActivity<DishPresenter>
             // Assumes all step rows have equal height. For example, a height of 900 with 3
             // children gives 300 per row, so step 2 scrolls to 600 below the ingredients list. The
             // division happens before the multiplication.
-            int i = recyclerViewStep.getHeight() / recyclerViewStep.getChildCount() * stepIndex;
-            nestedScrollView.smoothScrollTo(0, recyclerViewIngredients.getBottom() + i);
+            int stepOffset = recyclerViewStep.getHeight() / recyclerViewStep.getChildCount() * stepIndex;
+            nestedScrollView.smoothScrollTo(0, recyclerViewIngredients.getBottom() + stepOffset);
             runOnUiThread(() -> stepAdapter.setPlayingPosition(stepIndex));
             tts.speak(stepDescriptions.get(stepIndex),
                 TextToSpeech.QUEUE_FLUSH, null, getString(R.string.app_name));
@@ -302,7 +303,7 @@ public class DishesInfoActivity extends BaseMvpActivity<DishPresenter>
       if (!deniedPermissions.isEmpty()) {
         // Request code 11. Returning false means the current action is not performed, so the user
         // has to repeat it after granting permission.
-        requestPermissions(deniedPermissions.toArray(deniedPermissionArray), 11);
+        requestPermissions(deniedPermissions.toArray(deniedPermissionArray), AppConstants.REQUEST_LOCATION_PERMISSION);
         return false;
       }
     }
@@ -354,8 +355,8 @@ public class DishesInfoActivity extends BaseMvpActivity<DishPresenter>
         // Scrolling is skipped only once after a manual tap. The flag is then restored so that the
         // next hardware-driven or continuous play scrolls again.
         if (shouldScroll) {
-          int i = recyclerViewStep.getHeight() / recyclerViewStep.getChildCount() * stepIndex;
-          nestedScrollView.smoothScrollTo(0, recyclerViewIngredients.getBottom() + i);
+          int stepOffset = recyclerViewStep.getHeight() / recyclerViewStep.getChildCount() * stepIndex;
+          nestedScrollView.smoothScrollTo(0, recyclerViewIngredients.getBottom() + stepOffset);
         } else {
           shouldScroll = true;
         }
@@ -543,9 +544,9 @@ public class DishesInfoActivity extends BaseMvpActivity<DishPresenter>
 
     // The int casts truncate. For example, 12.8 is shown as 12.
     tvCaloriesNumber.setText(StringUtil.format(R.string.words_int, (int) nutrsBean.getCalory()));
-    textNumber1.setText(StringUtil.format(R.string.words_gram, (int) nutrsBean.getFat()));
-    textNumber2.setText(StringUtil.format(R.string.words_gram, (int) nutrsBean.getProtein()));
-    textNumber3.setText(StringUtil.format(R.string.words_gram, (int) nutrsBean.getCarbohydrate()));
+    tvFat.setText(StringUtil.format(R.string.words_gram, (int) nutrsBean.getFat()));
+    tvProtein.setText(StringUtil.format(R.string.words_gram, (int) nutrsBean.getProtein()));
+    tvCarbohydrate.setText(StringUtil.format(R.string.words_gram, (int) nutrsBean.getCarbohydrate()));
   }
 
   @Override
@@ -574,10 +575,10 @@ public class DishesInfoActivity extends BaseMvpActivity<DishPresenter>
   }
 
   @Override
-  public void onItemChildClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int i) {
+  public void onItemChildClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
     switch (view.getId()) {
       case R.id.tv_name:
-        DishesInfo.FoodDtosBean foodDtosBean = (DishesInfo.FoodDtosBean) adapter.getItem(i);
+        DishesInfo.FoodDtosBean foodDtosBean = (DishesInfo.FoodDtosBean) adapter.getItem(position);
         Intent intent = new Intent(this, IngredientsEncyclopediaActivity.class);
         intent.putExtra("id", foodDtosBean.getFoodId());
         startActivity(intent);
@@ -588,7 +589,7 @@ public class DishesInfoActivity extends BaseMvpActivity<DishPresenter>
         tbPlayOrder.setChecked(false);
         // Tapping the row that is already playing toggles it between stop and play. Tapping any
         // other row always starts playing that row.
-        if (playingPosition == i) {
+        if (playingPosition == position) {
           if (stepPlaying) {
             stepPlaying = false;
             stepAdapter.setPlayingPosition(-1);
@@ -598,8 +599,8 @@ public class DishesInfoActivity extends BaseMvpActivity<DishPresenter>
         } else {
           stepPlaying = true;
         }
-        playingPosition = i;
-        stepIndex = i;
+        playingPosition = position;
+        stepIndex = position;
         // A manual tap on a row that is already visible should not scroll. playStep consumes this
         // flag once and sets it back to true.
         shouldScroll = false;

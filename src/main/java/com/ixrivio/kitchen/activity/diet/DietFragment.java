@@ -194,12 +194,12 @@ public class DietFragment extends BaseMvpFragment<DietPresenter> implements Diet
         dialog.dismiss();
     }
 
-    private static void scrollToPrevMonth(CalendarView mCalendarView, View v) {
-        mCalendarView.scrollToPre();
+    private static void scrollToPrevMonth(CalendarView calendarView, View v) {
+        calendarView.scrollToPre();
     }
 
-    private static void scrollToNextMonth(CalendarView mCalendarView, View v) {
-        mCalendarView.scrollToNext();
+    private static void scrollToNextMonth(CalendarView calendarView, View v) {
+        calendarView.scrollToNext();
     }
 
     /**
@@ -220,16 +220,16 @@ public class DietFragment extends BaseMvpFragment<DietPresenter> implements Diet
      */
     private void showDatePicker(View buttonParent) {
         View contentView = LayoutInflater.from(requireActivity()).inflate(R.layout.pop_date, null);
-        CalendarView mCalendarView = contentView.findViewById(R.id.calendarView);
+        CalendarView calendarView = contentView.findViewById(R.id.calendarView);
         ImageView iv_back = contentView.findViewById(R.id.iv_back);
         ImageView iv_next = contentView.findViewById(R.id.iv_next);
         TextView tv_date = contentView.findViewById(R.id.tv_date);
-        mCalendarView.setOnCalendarSelectListener(this);//日历选择change事件
-        mCalendarView.setOnMonthChangeListener((year, month) -> onMonthChanged(tv_date, year, month));//日历控件的显示日历change事件
-        presenter.initCalendarView(mCalendarView);
-        iv_back.setOnClickListener(v -> scrollToPrevMonth(mCalendarView, v));//切换上月
-        iv_next.setOnClickListener(v -> scrollToNextMonth(mCalendarView, v));//切换下月
-        presenter.loadCalendarData(requireActivity(), mCalendarView, tvDate, currentDate, tv_date);
+        calendarView.setOnCalendarSelectListener(this);//日历选择change事件
+        calendarView.setOnMonthChangeListener((year, month) -> onMonthChanged(tv_date, year, month));//日历控件的显示日历change事件
+        presenter.initCalendarView(calendarView);
+        iv_back.setOnClickListener(v -> scrollToPrevMonth(calendarView, v));//切换上月
+        iv_next.setOnClickListener(v -> scrollToNextMonth(calendarView, v));//切换下月
+        presenter.loadCalendarData(requireActivity(), calendarView, tvDate, currentDate, tv_date);
         popupWindow = presenter.showDatePopup(requireActivity(), buttonParent, contentView);
     }
 
@@ -237,21 +237,21 @@ public class DietFragment extends BaseMvpFragment<DietPresenter> implements Diet
      * 启动添加食物的界面
      */
     private void openAddFood(Class<?> clazz, int dietType) {
-        Intent i = new Intent(getActivity(), clazz);
-        i.putExtra("id", dietType);
-        i.putExtra("date", presenter.getSelectedDate(requireActivity(), tvDate, currentDate));//选中时间
+        Intent intent = new Intent(getActivity(), clazz);
+        intent.putExtra("id", dietType);
+        intent.putExtra("date", presenter.getSelectedDate(requireActivity(), tvDate, currentDate));//选中时间
         // There is no break, so the last record of the same meal type is passed. When none exists,
         // the extra is omitted.
         if (dietRecords != null) {
             for (int j = 0; j < dietRecords.size(); j++) {
                 if (dietRecords.get(j).getDietType() == dietType) {
-                    i.putExtra("dietRecordBean", dietRecords.get(j));//没有的话，就不传入
+                    intent.putExtra("dietRecordBean", dietRecords.get(j));//没有的话，就不传入
                 }
             }
         }
         // Request code 1 is matched in onActivityResult. A reload happens only when a result
         // Intent comes back.
-        startActivityForResult(i, 1);
+        startActivityForResult(intent, 1);
     }
 
     @Override
@@ -472,7 +472,7 @@ public class DietFragment extends BaseMvpFragment<DietPresenter> implements Diet
         NutritionCalculator.refreshCalories(unitCalory, tv_count, tv_cal, tv_weigh, tv_unit, unitWeight, foodBean.getFoodType());
     }
 
-    private void submitIntake(DietRecordBean.ReturnDtosBean.FoodListBean foodBean, UnitNutritionBean mSelect, TextView tv_count, TextView tv_calories, TextView tv_unit) {
+    private void submitIntake(DietRecordBean.ReturnDtosBean.FoodListBean foodBean, UnitNutritionBean unitNutrition, TextView tv_count, TextView tv_calories, TextView tv_unit) {
         String count = tv_count.getText().toString();
         if (StringUtil.isEmpty(count) || Double.parseDouble(count) == 0) {
             Toast.makeText(requireActivity(), R.string.words_input_count_tips, Toast.LENGTH_SHORT).show();
@@ -486,34 +486,34 @@ public class DietFragment extends BaseMvpFragment<DietPresenter> implements Diet
 
         // The total submitted is whatever calorie text the dialog currently shows, so that text
         // must parse as a number.
-        double cal = Double.parseDouble(tv_calories.getText().toString());
-        double chs;
-        double chf;
-        double chp;
+        double calories = Double.parseDouble(tv_calories.getText().toString());
+        double carbohydrate;
+        double fat;
+        double protein;
         // A type 2 record takes nutrients from the record itself. Other types take them from the
         // fetched unit nutrition.
         if (foodBean.getFoodType() == 2) {
-            chs = NutritionCalculator.calcDigitalNutrient(tv_count, foodBean.getCarbohydrate(), unitWeight);
-            chf = NutritionCalculator.calcDigitalNutrient(tv_count, foodBean.getFat(), unitWeight);
-            chp = NutritionCalculator.calcDigitalNutrient(tv_count, foodBean.getProtein(), unitWeight);
+            carbohydrate = NutritionCalculator.calcDigitalNutrient(tv_count, foodBean.getCarbohydrate(), unitWeight);
+            fat = NutritionCalculator.calcDigitalNutrient(tv_count, foodBean.getFat(), unitWeight);
+            protein = NutritionCalculator.calcDigitalNutrient(tv_count, foodBean.getProtein(), unitWeight);
         } else {
             // Gram versus other unit is decided by comparing the displayed unit text with the
             // words_g string.
             if (tv_unit.getText().toString().equals(getString(R.string.words_g))) {
                 //克数
-                chs = NutritionCalculator.calcGramNutrient(tv_count, mSelect.getCarbohydrate(), unitWeight);
-                chf = NutritionCalculator.calcGramNutrient(tv_count, mSelect.getFat(), unitWeight);
-                chp = NutritionCalculator.calcGramNutrient(tv_count, mSelect.getProtein(), unitWeight);
+                carbohydrate = NutritionCalculator.calcGramNutrient(tv_count, unitNutrition.getCarbohydrate(), unitWeight);
+                fat = NutritionCalculator.calcGramNutrient(tv_count, unitNutrition.getFat(), unitWeight);
+                protein = NutritionCalculator.calcGramNutrient(tv_count, unitNutrition.getProtein(), unitWeight);
             } else {
                 //其他单位
-                chs = NutritionCalculator.calcUnitNutrient(tv_count, mSelect.getCarbohydrate(), unitWeight);
-                chf = NutritionCalculator.calcUnitNutrient(tv_count, mSelect.getFat(), unitWeight);
-                chp = NutritionCalculator.calcUnitNutrient(tv_count, mSelect.getProtein(), unitWeight);
+                carbohydrate = NutritionCalculator.calcUnitNutrient(tv_count, unitNutrition.getCarbohydrate(), unitWeight);
+                fat = NutritionCalculator.calcUnitNutrient(tv_count, unitNutrition.getFat(), unitWeight);
+                protein = NutritionCalculator.calcUnitNutrient(tv_count, unitNutrition.getProtein(), unitWeight);
             }
         }
         // The count is sent as parsed after the trailing-dot adjustment, together with the unit
         // text currently shown.
-        presenter.updateDietFood(foodBean.getId(), cal, chs, chf, chp, Double.parseDouble(count), tv_unit.getText().toString());
+        presenter.updateDietFood(foodBean.getId(), calories, carbohydrate, fat, protein, Double.parseDouble(count), tv_unit.getText().toString());
     }
 
 }
