@@ -18,6 +18,6 @@ public class ChangePasswordContract {
     }
 
     public interface Model extends SubscriptionHolder {
-        void updatePassword(RequestBody body, i.n callback);
+        void updatePassword(RequestBody body, rx.Subscriber callback);
     }
 }

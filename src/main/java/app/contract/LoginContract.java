@@ -25,8 +25,8 @@ public class LoginContract {
          * login and loginByCode send bodies, while sendCode passes the account and type as plain
          * arguments.
          */
-        void login(RequestBody body, i.n callback);
-        void sendCode(String account, int type, i.n callback);
-        void loginByCode(RequestBody body, i.n callback);
+        void login(RequestBody body, rx.Subscriber callback);
+        void sendCode(String account, int type, rx.Subscriber callback);
+        void loginByCode(RequestBody body, rx.Subscriber callback);
     }
 }

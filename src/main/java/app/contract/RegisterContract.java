@@ -21,7 +21,7 @@ public class RegisterContract {
     }
 
     public interface Model extends SubscriptionHolder {
-        void sendCode(String phone, int type, i.n callback);
-        void register(RequestBody body, i.n callback);
+        void sendCode(String phone, int type, rx.Subscriber callback);
+        void register(RequestBody body, rx.Subscriber callback);
     }
 }

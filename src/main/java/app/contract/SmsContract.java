@@ -23,7 +23,7 @@ public class SmsContract {
     }
 
     public interface Model extends SubscriptionHolder {
-        void sendSms(RequestBody body, i.n callback);
-        void getCode(String phone, int type, i.n callback);
+        void sendSms(RequestBody body, rx.Subscriber callback);
+        void getCode(String phone, int type, rx.Subscriber callback);
     }
 }

@@ -33,9 +33,9 @@ public class ThirdPartyContract {
     }
 
     public interface Model extends SubscriptionHolder {
-        void getBindList(i.n callback);
-        void bindThirdParty(RequestBody body, i.n callback);
-        void unbindThirdParty(RequestBody body, i.n callback);
-        void updateThirdParty(RequestBody body, i.n callback);
+        void getBindList(rx.Subscriber callback);
+        void bindThirdParty(RequestBody body, rx.Subscriber callback);
+        void unbindThirdParty(RequestBody body, rx.Subscriber callback);
+        void updateThirdParty(RequestBody body, rx.Subscriber callback);
     }
 }

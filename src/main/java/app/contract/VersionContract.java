@@ -18,6 +18,6 @@ public class VersionContract {
     }
 
     public interface Model extends SubscriptionHolder {
-        void checkVersion(RequestBody body, i.n callback);
+        void checkVersion(RequestBody body, rx.Subscriber callback);
     }
 }

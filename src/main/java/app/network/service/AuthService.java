@@ -9,26 +9,26 @@ import app.net.core.RxUtils;
  */
 public class AuthService extends BaseService implements LoginContract.Model {
     @Override
-    public void confirmBind(f.d0 requestBody, i.n subscriber) {
+    public void confirmBind(okhttp3.RequestBody requestBody, rx.Subscriber subscriber) {
         addSubscription(client.confirmBind(requestBody)
-                .t0(RxUtils.applySchedulers())
-                .t0(RxUtils.handleResponse())
-                .r5(subscriber));
+                .compose(RxUtils.applySchedulers())
+                .compose(RxUtils.handleResponse())
+                .subscribe(subscriber));
     }
 
     @Override
-    public void bindPhone(f.d0 requestBody, i.n subscriber) {
+    public void bindPhone(okhttp3.RequestBody requestBody, rx.Subscriber subscriber) {
         addSubscription(client.bindPhone(requestBody)
-                .t0(RxUtils.applySchedulers())
-                .t0(RxUtils.handleResponse())
-                .r5(subscriber));
+                .compose(RxUtils.applySchedulers())
+                .compose(RxUtils.handleResponse())
+                .subscribe(subscriber));
     }
 
     @Override
-    public void getVerifyCode(String phone, int sendType, i.n subscriber) {
+    public void getVerifyCode(String phone, int sendType, rx.Subscriber subscriber) {
         addSubscription(client.getVerifyCode(phone, sendType)
-                .t0(RxUtils.applySchedulers())
-                .t0(RxUtils.handleResponse())
-                .r5(subscriber));
+                .compose(RxUtils.applySchedulers())
+                .compose(RxUtils.handleResponse())
+                .subscribe(subscriber));
     }
 }

@@ -9,18 +9,18 @@ import app.net.core.RxUtils;
  */
 public class LoginService extends BaseService implements SmsContract.Model {
     @Override
-    public void forgetPassword(f.d0 requestBody, i.n subscriber) {
+    public void forgetPassword(okhttp3.RequestBody requestBody, rx.Subscriber subscriber) {
         addSubscription(client.forgetPassword(requestBody)
-                .t0(RxUtils.applySchedulers())
-                .t0(RxUtils.handleResponse())
-                .r5(subscriber));
+                .compose(RxUtils.applySchedulers())
+                .compose(RxUtils.handleResponse())
+                .subscribe(subscriber));
     }
 
     @Override
-    public void getVerifyCode(String phone, int sendType, i.n subscriber) {
+    public void getVerifyCode(String phone, int sendType, rx.Subscriber subscriber) {
         addSubscription(client.getVerifyCode(phone, sendType)
-                .t0(RxUtils.applySchedulers())
-                .t0(RxUtils.handleResponse())
-                .r5(subscriber));
+                .compose(RxUtils.applySchedulers())
+                .compose(RxUtils.handleResponse())
+                .subscribe(subscriber));
     }
 }

@@ -8,10 +8,10 @@ import app.net.core.RxUtils;
  */
 public class RefundService extends BaseService implements VersionContract.Model {
     @Override
-    public void checkUpdate(f.d0 body, i.n subscriber) {
+    public void checkUpdate(okhttp3.RequestBody body, rx.Subscriber subscriber) {
         addSubscription(client.checkUpdate(body)
-                .t0(RxUtils.applySchedulers())
-                .t0(RxUtils.handleResponse())
-                .r5(subscriber));
+                .compose(RxUtils.applySchedulers())
+                .compose(RxUtils.handleResponse())
+                .subscribe(subscriber));
     }
 }

@@ -8,10 +8,10 @@ import app.net.core.RxUtils;
  */
 public class SearchService extends BaseService implements PasswordCheckContract.Model {
     @Override
-    public void submitAdvice(f.d0 requestBody, i.n subscriber) {
+    public void submitAdvice(okhttp3.RequestBody requestBody, rx.Subscriber subscriber) {
         addSubscription(client.submitAdvice(requestBody)
-                .t0(RxUtils.applySchedulers())
-                .t0(RxUtils.handleResponse())
-                .r5(subscriber));
+                .compose(RxUtils.applySchedulers())
+                .compose(RxUtils.handleResponse())
+                .subscribe(subscriber));
     }
 }

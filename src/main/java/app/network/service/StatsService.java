@@ -8,10 +8,10 @@ import app.net.core.RxUtils;
  */
 public class StatsService extends BaseService implements ChangePasswordContract.Model {
     @Override
-    public void modifyPassword(f.d0 requestBody, i.n subscriber) {
+    public void modifyPassword(okhttp3.RequestBody requestBody, rx.Subscriber subscriber) {
         addSubscription(client.modifyPassword(requestBody)
-                .t0(RxUtils.applySchedulers())
-                .t0(RxUtils.handleResponse())
-                .r5(subscriber));
+                .compose(RxUtils.applySchedulers())
+                .compose(RxUtils.handleResponse())
+                .subscribe(subscriber));
     }
 }

@@ -10,27 +10,27 @@ import app.net.core.RxUtils;
 public class UserService extends BaseService implements ThirdPartyContract.Model {
 
     @Override
-    public void getThirdBindStatus(i.n subscriber) {
+    public void getThirdBindStatus(rx.Subscriber subscriber) {
         addSubscription(client.getThirdBindStatus()
-                .t0(RxUtils.applySchedulers())
-                .t0(RxUtils.handleResponse())
-                .r5(subscriber));
+                .compose(RxUtils.applySchedulers())
+                .compose(RxUtils.handleResponse())
+                .subscribe(subscriber));
     }
 
     @Override
-    public void unbindPhone(f.d0 requestBody, i.n subscriber) {
+    public void unbindPhone(okhttp3.RequestBody requestBody, rx.Subscriber subscriber) {
         addSubscription(client.unbindPhone(requestBody)
-                .t0(RxUtils.applySchedulers())
-                .t0(RxUtils.handleResponse())
-                .r5(subscriber));
+                .compose(RxUtils.applySchedulers())
+                .compose(RxUtils.handleResponse())
+                .subscribe(subscriber));
     }
 
     @Override
-    public void bindAccount(f.d0 requestBody, i.n subscriber) {
+    public void bindAccount(okhttp3.RequestBody requestBody, rx.Subscriber subscriber) {
         addSubscription(client.bindAccount(requestBody)
-                .t0(RxUtils.applySchedulers())
-                .t0(RxUtils.handleResponse())
-                .r5(subscriber));
+                .compose(RxUtils.applySchedulers())
+                .compose(RxUtils.handleResponse())
+                .subscribe(subscriber));
     }
 
     /**
@@ -38,10 +38,10 @@ public class UserService extends BaseService implements ThirdPartyContract.Model
      * affects both models.
      */
     @Override
-    public void confirmBind(f.d0 body, i.n subscriber) {
+    public void confirmBind(okhttp3.RequestBody body, rx.Subscriber subscriber) {
         addSubscription(client.confirmBind(body)
-                .t0(RxUtils.applySchedulers())
-                .t0(RxUtils.handleResponse())
-                .r5(subscriber));
+                .compose(RxUtils.applySchedulers())
+                .compose(RxUtils.handleResponse())
+                .subscribe(subscriber));
     }
 }

@@ -9,18 +9,18 @@ import app.net.core.RxUtils;
  */
 public class VerifyService extends BaseService implements RegisterContract.Model {
     @Override
-    public void logOff(f.d0 requestBody, i.n subscriber) {
+    public void logOff(okhttp3.RequestBody requestBody, rx.Subscriber subscriber) {
         addSubscription(client.logOff(requestBody)
-                .t0(RxUtils.applySchedulers())
-                .t0(RxUtils.handleResponse())
-                .r5(subscriber));
+                .compose(RxUtils.applySchedulers())
+                .compose(RxUtils.handleResponse())
+                .subscribe(subscriber));
     }
 
     @Override
-    public void getVerifyCode(String phone, int sendType, i.n subscriber) {
+    public void getVerifyCode(String phone, int sendType, rx.Subscriber subscriber) {
         addSubscription(client.getVerifyCode(phone, sendType)
-                .t0(RxUtils.applySchedulers())
-                .t0(RxUtils.handleResponse())
-                .r5(subscriber));
+                .compose(RxUtils.applySchedulers())
+                .compose(RxUtils.handleResponse())
+                .subscribe(subscriber));
     }
 }
