@@ -4,7 +4,7 @@
 #    classes dir (test-scope AARs into the test-classes dir);
 # 2. rewrites the three aapt-v1 incompatibilities in the unpacked library res;
 # 3. runs ONE `aapt package`: the resource apk for Robolectric plus R.java (final int ids) for the app package,
-#    every library package that has resources and the extra R packages named in the pom.
+#    every library package that has resources.
 set -euo pipefail
 
 die() { echo "android-prep: ERROR: $*" >&2; exit 1; }
@@ -30,7 +30,6 @@ res=$(need res)
 assets=${opt[assets]:-}
 framework=$(need framework)
 package=$(need package)
-extra_r=${opt[extra-r-packages]:-}
 res_skip=${opt[res-skip]:-}        # space-separated globs of AAR names whose res are not linked
 
 command -v aapt >/dev/null || die "aapt not found: apt-get install -y --no-install-recommends aapt android-framework-res unzip"
@@ -113,7 +112,6 @@ if [ -d "$aar_main" ]; then
     packages+=("$(sed -n 's/.*[[:space:]]package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -n 1)")
   done
 fi
-for p in $(echo "$extra_r" | tr ':,' '  '); do packages+=("$p"); done
 extra=$(printf '%s\n' "${packages[@]}" | grep -v -x -F "$package" | grep . | sort -u | paste -sd: -)
 
 rm -rf "$gen"

@@ -1,6 +1,6 @@
 package app.adapter;
 
-import com.chad.library.R;
+import com.ixrivio.kitchen.R;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.ixrivio.kitchen.api.bean.CookbookBean;
 import com.ixrivio.kitchen.util.GlideUtil;
@@ -18,10 +18,6 @@ public class CookbookGridAdapter extends com.chad.library.adapter.base.BaseQuick
         super(layoutResId, data);
     }
 
-    /**
-     * R here is the library's class, so only image resolves through it, and the other ids name the
-     * app's R in full.
-     */
     @Override
     public void convert(@NotNull BaseViewHolder helper, CookbookBean item) {
         GlideUtil.setPicture(getContext(), item.getCookResuourceUrl(), helper.getView(R.id.image)); // 图片

@@ -28,7 +28,7 @@ public class CookbookManageAdapter extends BaseQuickAdapter<CookbookBean, BaseVi
         helper.setText(R.id.tv_dish_name, data.getCookName());
         helper.setText(R.id.tv_count, String.valueOf(data.getStudyNums()));
         helper.setText(R.id.tv_nickname, data.getCookAuthorName());
-        GlideUtil.setPicture(getContext(), data.getCookResuourceUrl(), helper.getView(com.chad.library.R.id.image));
+        GlideUtil.setPicture(getContext(), data.getCookResuourceUrl(), helper.getView(R.id.image));
         GlideUtil.setAuthorAvatar(getContext(), data.getCookAuthorAvatar(), helper.getView(R.id.iv_avatar));
         // The open row is disabled and shows its menu. All others are re-enabled and hidden,
         // because recycled views may still carry the old state.

@@ -2,7 +2,7 @@ package app.adapter;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
-import com.chad.library.R;
+import com.ixrivio.kitchen.R;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.ixrivio.kitchen.api.bean.CookbookBean;
 import com.ixrivio.kitchen.util.GlideUtil;
@@ -23,8 +23,6 @@ public class CookbookReviewAdapter extends BaseQuickAdapter<CookbookBean, BaseVi
     public void convert(@NotNull BaseViewHolder helper, CookbookBean data) {
         // Compared with selectedPosition, so the menu follows layout positions.
         int i = helper.getLayoutPosition();
-        // The imported R is the library's, which is why every app resource below is fully
-        // qualified.
         GlideUtil.setPicture(getContext(), data.getCookResuourceUrl(), helper.getView(R.id.image));
         helper.setText(com.ixrivio.kitchen.R.id.tv_dish_name, data.getCookName());
         helper.setText(com.ixrivio.kitchen.R.id.tv_status, data.getCheckStatusDesc());

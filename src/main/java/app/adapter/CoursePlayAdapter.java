@@ -32,7 +32,7 @@ public class CoursePlayAdapter extends BaseQuickAdapter<DishesInfo.CourseDtosBea
         helper.setText(R.id.tv_step, String.format(Locale.getDefault(),
                 getContext().getResources().getString(R.string.words_step_number),
                 data.getCourseStep(), stepTotal));
-        GlideUtil.setPicture(getContext(), data.getCourseResuourceUrl(), helper.getView(com.chad.library.R.id.image));
+        GlideUtil.setPicture(getContext(), data.getCourseResuourceUrl(), helper.getView(R.id.image));
         helper.setText(R.id.tv_description, data.getCourseDescribe());
 
         // Only the row at selectedPosition shows pause; every other row, and every row when

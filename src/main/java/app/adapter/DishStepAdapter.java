@@ -104,11 +104,11 @@ public class DishStepAdapter extends com.chad.library.adapter.base.BaseQuickAdap
         item.setCourseStep(position + 1);
         helper.setText(R.id.tv_step, StringUtil.format(R.string.words_steps_number, item.getCourseStep()));
         if (!StringUtil.isEmpty(item.getCourseResuourceUrl())) {
-            GlideUtil.setPicture(getContext(), item.getCourseResuourceUrl(), helper.getView(com.chad.library.R.id.image)); // 图片
+            GlideUtil.setPicture(getContext(), item.getCourseResuourceUrl(), helper.getView(R.id.image)); // 图片
         } else {
             // An empty url shows the upload placeholder rather than leaving a reused row's picture
             // in place.
-            helper.setImageResource(com.chad.library.R.id.image, R.drawable.icon_upload_img); // 图片
+            helper.setImageResource(R.id.image, R.drawable.icon_upload_img); // 图片
         }
         if (!StringUtil.isEmpty(item.getCourseDescribe())) {
             helper.setText(R.id.et_content, String.valueOf(item.getCourseDescribe())); // 描述

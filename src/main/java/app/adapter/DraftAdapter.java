@@ -27,7 +27,7 @@ public class DraftAdapter extends BaseQuickAdapter<DraftBean, BaseViewHolder> {
         int i = helper.getLayoutPosition();
         helper.setText(R.id.tv_dish_name, data.getCookName())
                 .setText(R.id.tv_data, data.getCreateTime());
-        GlideUtil.setPicture(getContext(), data.getCookResuourceUrl(), helper.getView(com.chad.library.R.id.image));
+        GlideUtil.setPicture(getContext(), data.getCookResuourceUrl(), helper.getView(R.id.image));
         // The selected row is disabled so taps on it don't reach the item, and its menu is shown.
         // All other rows stay enabled with the menu hidden.
         if (selectedPosition == i) {

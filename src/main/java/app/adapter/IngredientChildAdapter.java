@@ -26,6 +26,6 @@ public class IngredientChildAdapter extends BaseQuickAdapter<IngredientChildBean
         // 自定义食物(foodType 2)可删除
         helper.setGone(R.id.iv_delete, data.getFoodType() != 2);
 
-        GlideUtil.setPicture(getContext(), data.getThumbImageUrl(), helper.getView(com.chad.library.R.id.image));
+        GlideUtil.setPicture(getContext(), data.getThumbImageUrl(), helper.getView(R.id.image));
     }
 }

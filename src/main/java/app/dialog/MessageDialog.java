@@ -108,7 +108,7 @@ public class MessageDialog extends DialogFragment {
         contentView = view.findViewById(R.id.tv_content);
         cancelView = view.findViewById(R.id.tv_cancel);
         confirmView = view.findViewById(R.id.tv_confirm);
-        divider = view.findViewById(butterknife.R.id.line1);
+        divider = view.findViewById(R.id.line1);
 
         cancelView.setOnClickListener(this::onCancelClick);
         confirmView.setOnClickListener(this::onConfirmClick);
