@@ -24,7 +24,7 @@ public class CookbookManageAdapter extends BaseQuickAdapter<CookbookBean, BaseVi
 
     @Override
     public void convert(@NotNull BaseViewHolder helper, CookbookBean data) {
-        int i = helper.getLayoutPosition();
+        int position = helper.getLayoutPosition();
         helper.setText(R.id.tv_dish_name, data.getCookName());
         helper.setText(R.id.tv_count, String.valueOf(data.getStudyNums()));
         helper.setText(R.id.tv_nickname, data.getCookAuthorName());
@@ -32,7 +32,7 @@ public class CookbookManageAdapter extends BaseQuickAdapter<CookbookBean, BaseVi
         GlideUtil.setAuthorAvatar(getContext(), data.getCookAuthorAvatar(), helper.getView(R.id.iv_avatar));
         // The open row is disabled and shows its menu. All others are re-enabled and hidden,
         // because recycled views may still carry the old state.
-        if (selectedPosition == i) {
+        if (selectedPosition == position) {
             helper.itemView.setEnabled(false);
             helper.setGone(R.id.view_menu, false);
         } else {

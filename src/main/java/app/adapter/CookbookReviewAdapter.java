@@ -22,7 +22,7 @@ public class CookbookReviewAdapter extends BaseQuickAdapter<CookbookBean, BaseVi
     @Override
     public void convert(@NotNull BaseViewHolder helper, CookbookBean data) {
         // Compared with selectedPosition, so the menu follows layout positions.
-        int i = helper.getLayoutPosition();
+        int position = helper.getLayoutPosition();
         GlideUtil.setPicture(getContext(), data.getCookResuourceUrl(), helper.getView(R.id.image));
         helper.setText(com.ixrivio.kitchen.R.id.tv_dish_name, data.getCookName());
         helper.setText(com.ixrivio.kitchen.R.id.tv_status, data.getCheckStatusDesc());
@@ -43,7 +43,7 @@ public class CookbookReviewAdapter extends BaseQuickAdapter<CookbookBean, BaseVi
         }
         // The selected row is disabled and shows its menu; every other row is re-enabled with the
         // menu hidden.
-        if (selectedPosition == i) {
+        if (selectedPosition == position) {
             helper.itemView.setEnabled(false);
             helper.setGone(com.ixrivio.kitchen.R.id.view_menu, false);
         } else {

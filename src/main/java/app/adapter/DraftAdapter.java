@@ -24,13 +24,13 @@ public class DraftAdapter extends BaseQuickAdapter<DraftBean, BaseViewHolder> {
 
     @Override
     public void convert(@NotNull BaseViewHolder helper, DraftBean data) {
-        int i = helper.getLayoutPosition();
+        int position = helper.getLayoutPosition();
         helper.setText(R.id.tv_dish_name, data.getCookName())
                 .setText(R.id.tv_data, data.getCreateTime());
         GlideUtil.setPicture(getContext(), data.getCookResuourceUrl(), helper.getView(R.id.image));
         // The selected row is disabled so taps on it don't reach the item, and its menu is shown.
         // All other rows stay enabled with the menu hidden.
-        if (selectedPosition == i) {
+        if (selectedPosition == position) {
             helper.itemView.setEnabled(false);
             helper.setGone(R.id.view_menu, false);
         } else {

@@ -27,20 +27,20 @@ public class FoodInfoAdapter extends BaseQuickAdapter<DishesInfo.FoodDtosBean, B
      */
     @Override
     public void convert(@NotNull BaseViewHolder helper, DishesInfo.FoodDtosBean data) {
-        int i = helper.getLayoutPosition();
+        int position = helper.getLayoutPosition();
         helper.setText(R.id.et_name, data.getFoodName())
                 .setText(R.id.et_sum, data.getFoodWeight());
 
-        EditText editText1 = helper.getView(R.id.et_name);
-        EditText editText2 = helper.getView(R.id.et_sum);
+        EditText etName = helper.getView(R.id.et_name);
+        EditText etSum = helper.getView(R.id.et_sum);
 
         // Both fields carry the bound position so watchers of recycled views only write to their own item
-        editText1.setTag(i);
-        editText2.setTag(i);
+        etName.setTag(position);
+        etSum.setTag(position);
 
         // A watcher is attached only after the field gains focus, so binding alone attaches none.
         // It is removed again when the field loses focus.
-        editText1.setOnFocusChangeListener((v, hasFocus) -> {
+        etName.setOnFocusChangeListener((v, hasFocus) -> {
             if (hasFocus) {
                 TextWatcher watcher = new TextWatcher() {
                     @Override
@@ -55,22 +55,22 @@ public class FoodInfoAdapter extends BaseQuickAdapter<DishesInfo.FoodDtosBean, B
 
                     @Override
                     public void afterTextChanged(Editable s) {
-                        // A watcher left on a recycled view still holds its old i, and the setText
+                        // A watcher left on a recycled view still holds its old position, and the setText
                         // calls above fire it. After rebinding, the tag holds the new position, so
                         // the stale watcher skips the write instead of overwriting another item.
-                        int position = (int) editText1.getTag();
-                        if (position == i) {
+                        int tag = (int) etName.getTag();
+                        if (tag == position) {
                             data.setFoodName(s.toString());
                         }
                     }
                 };
-                editText1.setTag(R.id.et_name, watcher);
-                editText1.addTextChangedListener(watcher);
+                etName.setTag(R.id.et_name, watcher);
+                etName.addTextChangedListener(watcher);
             } else {
-                editText1.removeTextChangedListener((TextWatcher) editText1.getTag(R.id.et_name));
+                etName.removeTextChangedListener((TextWatcher) etName.getTag(R.id.et_name));
             }
         });
-        editText2.setOnFocusChangeListener((v, hasFocus) -> {
+        etSum.setOnFocusChangeListener((v, hasFocus) -> {
             if (hasFocus) {
                 TextWatcher watcher = new TextWatcher() {
                     @Override
@@ -85,16 +85,16 @@ public class FoodInfoAdapter extends BaseQuickAdapter<DishesInfo.FoodDtosBean, B
 
                     @Override
                     public void afterTextChanged(Editable s) {
-                        int position = (int) editText1.getTag();
-                        if (position == i) {
+                        int tag = (int) etName.getTag();
+                        if (tag == position) {
                             data.setFoodWeight(s.toString());
                         }
                     }
                 };
-                editText2.setTag(R.id.et_sum, watcher);
-                editText2.addTextChangedListener(watcher);
+                etSum.setTag(R.id.et_sum, watcher);
+                etSum.addTextChangedListener(watcher);
             } else {
-                editText2.removeTextChangedListener((TextWatcher) editText2.getTag(R.id.et_sum));
+                etSum.removeTextChangedListener((TextWatcher) etSum.getTag(R.id.et_sum));
             }
         });
     }
