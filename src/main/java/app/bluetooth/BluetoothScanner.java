@@ -259,13 +259,13 @@ public class BluetoothScanner {
      * characteristic or descriptor makes this a silent no-op.
      */
     public void enableNotification(BluetoothGatt gatt) {
-        BluetoothGattService mService = gatt.getService(GattUuids.serviceUuid);
-        if (mService != null) {
-            BluetoothGattCharacteristic mCharacteristic = mService.getCharacteristic(GattUuids.characteristicUuid);
-            if (mCharacteristic != null) {
-                gatt.setCharacteristicNotification(mCharacteristic, true);
+        BluetoothGattService service = gatt.getService(GattUuids.serviceUuid);
+        if (service != null) {
+            BluetoothGattCharacteristic characteristic = service.getCharacteristic(GattUuids.characteristicUuid);
+            if (characteristic != null) {
+                gatt.setCharacteristicNotification(characteristic, true);
                 // The device only sends notifications once its client configuration descriptor is written.
-                BluetoothGattDescriptor descriptor = mCharacteristic.getDescriptor(GattUuids.descriptorUuid);
+                BluetoothGattDescriptor descriptor = characteristic.getDescriptor(GattUuids.descriptorUuid);
                 if (descriptor != null) {
                     descriptor.setValue(BluetoothGattDescriptor.ENABLE_NOTIFICATION_VALUE);
                     gatt.writeDescriptor(descriptor);
@@ -278,7 +278,7 @@ public class BluetoothScanner {
     /**
      * 仅停止搜索
      */
-    public void stopScan2() {
+    public void stopScan() {
         // Nothing happens while the adapter is disabled. Any open GATT connection is left as it
         // is.
         if (adapter.isEnabled()) {

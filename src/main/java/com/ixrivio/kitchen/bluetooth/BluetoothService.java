@@ -40,7 +40,7 @@ public class BluetoothService extends Service {
     @Override
     public boolean onUnbind(Intent intent) {
         // Runs once the last client has unbound, before the default handling.
-        BluetoothScanner.getInstance().stopScan2();
+        BluetoothScanner.getInstance().stopScan();
         return super.onUnbind(intent);
     }
 }

@@ -254,7 +254,7 @@ public class DishesInfoActivity extends BaseMvpActivity<DishPresenter>
         tts.stop();
         tts.shutdown();
       }
-      BluetoothScanner.getInstance().stopScan2();
+      BluetoothScanner.getInstance().stopScan();
       BluetoothBroadcastReceiver.getInstance().setStateListener(previousStateListener);
       BluetoothScanner.getInstance().setSearchListener(previousSearchListener);
     }
@@ -410,7 +410,7 @@ public class DishesInfoActivity extends BaseMvpActivity<DishPresenter>
       if (cooking) {
         cooking = false;
         tvStart.setText(getString(R.string.words_start_cooking));
-        BluetoothScanner.getInstance().stopScan2();
+        BluetoothScanner.getInstance().stopScan();
         if (tts != null) {
           tts.stop();
         }
@@ -441,7 +441,7 @@ public class DishesInfoActivity extends BaseMvpActivity<DishPresenter>
           heatLevel = 0;
           // The running scan is stopped before restarting with the new mode. Choosing a heat level
           // also starts cooking directly.
-          BluetoothScanner.getInstance().stopScan2();
+          BluetoothScanner.getInstance().stopScan();
           tvStart.setText(getString(R.string.words_stop_cooking));
           BluetoothScanner.getInstance().startLowLatencyScan(0, DataUtil.getMacList());
         }
@@ -450,7 +450,7 @@ public class DishesInfoActivity extends BaseMvpActivity<DishPresenter>
         if (BluetoothScanner.getInstance().adapter.isEnabled() && checkLocationPermission()) {
           cooking = true;
           heatLevel = 1;
-          BluetoothScanner.getInstance().stopScan2();
+          BluetoothScanner.getInstance().stopScan();
           tvStart.setText(getString(R.string.words_stop_cooking));
           BluetoothScanner.getInstance().startLowPowerScan(0, DataUtil.getMacList());
         }

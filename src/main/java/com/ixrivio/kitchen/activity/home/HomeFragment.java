@@ -332,7 +332,7 @@ public class HomeFragment extends BaseMvpFragment<IngredientPresenter> implement
                 break;
             case R.id.tv_bound:
                 if (LoginUtil.checkLogin(getActivity())) {
-                    BluetoothScanner.getInstance().stopScan2();
+                    BluetoothScanner.getInstance().stopScan();
                     openActivityWithId(AddDeviceActivity.class, 1);
                 }
                 break;
@@ -381,7 +381,7 @@ public class HomeFragment extends BaseMvpFragment<IngredientPresenter> implement
             }
         } else {
             // Scanning is stopped before leaving for the recipe screen.
-            BluetoothScanner.getInstance().stopScan2();
+            BluetoothScanner.getInstance().stopScan();
             //菜谱
             CookbookBean cookbookBean = (CookbookBean) adapter.getItem(position);
             Intent intent = new Intent(getActivity(), DishesInfoActivity.class);

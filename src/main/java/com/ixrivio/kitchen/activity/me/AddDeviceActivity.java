@@ -81,7 +81,7 @@ public class AddDeviceActivity extends BaseMvpActivity<ScaleDataPresenter> imple
             return;
         }
         released = true;
-        BluetoothScanner.getInstance().stopScan2();
+        BluetoothScanner.getInstance().stopScan();
         BluetoothBroadcastReceiver.getInstance().setStateListener(previousStateListener);
         BluetoothScanner.getInstance().setSearchListener(previousSearchListener);
         if (null != wifiAnimation) {
@@ -164,7 +164,7 @@ public class AddDeviceActivity extends BaseMvpActivity<ScaleDataPresenter> imple
                 lastDeviceId = (scanRecord[10] & 0x000000FF); // 上一次有效发送的编码
                 // Scanning stops at the first accepted record, so exactly one device and its
                 // address are offered for binding.
-                BluetoothScanner.getInstance().stopScan2();
+                BluetoothScanner.getInstance().stopScan();
                 double weight = presenter.calculateWeight(scanResult);
                 deviceAddress = scanResult.getDevice().getAddress();
                 // View changes go through runOnUiThread whichever thread delivers the scan
