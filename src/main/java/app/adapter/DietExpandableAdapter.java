@@ -5,7 +5,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseExpandableListAdapter;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.ixrivio.kitchen.R;
@@ -80,7 +79,7 @@ public class DietExpandableAdapter extends BaseExpandableListAdapter {
         ((TextView) view.findViewById(R.id.tv_name)).setText(food.getName());
         ((TextView) view.findViewById(R.id.tv_weight)).setText(StringUtil.doubleToStr(food.getWeight(), 1) + food.getUnit());
         ((TextView) view.findViewById(R.id.tv_calories)).setText(StringUtil.format(R.string.words_kcal_number, StringUtil.doubleToStr(food.getCalory(), 1)));
-        GlideUtil.setPicture(context, food.getThumbImageUrl(), (ImageView) view.findViewById(R.id.image));
+        GlideUtil.setPicture(context, food.getThumbImageUrl(), view.findViewById(R.id.image));
         return view;
     }
 

@@ -33,7 +33,7 @@ public class NutritionAdapter extends com.chad.library.adapter.base.BaseQuickAda
         // its placeholders must stay in that order.
         helper.setText(R.id.tv_current, String.format(Locale.getDefault(), getContext().getString(R.string.words_milligrams), item.getNutritionValue(), item.getNutritionUnit())); // 当前值
         helper.setText(R.id.tv_count, String.format(Locale.getDefault(), getContext().getString(R.string.words_milligrams), item.getEverydayAmount(), item.getNutritionUnit())); // 总数值
-        ProgressBar bar = (ProgressBar) helper.getView(R.id.progress);
+        ProgressBar bar = helper.getView(R.id.progress);
         // The int cast drops any fraction rather than rounding it.
         int progress = (int) ((item.getNutritionValue() / item.getEverydayAmount()) * 100);
         // At or above the daily amount, the bar switches to the warning drawable and is pinned at

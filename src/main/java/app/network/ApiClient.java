@@ -43,8 +43,7 @@ public class ApiClient {
     public ApiService createService(String baseUrl) {
         // A new Retrofit is built on each call, and only the HTTP client is shared between
         // services.
-        Retrofit retrofit = createRetrofit(baseUrl);
-        return retrofit.create(ApiService.class);
+        return createRetrofit(baseUrl).create(ApiService.class);
     }
 
     /**
