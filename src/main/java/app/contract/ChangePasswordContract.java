@@ -11,10 +11,10 @@ public class ChangePasswordContract {
 
     /**
      * ChangePasswordPresenter sends these, in order, as "password", "newPassword" and
-     * "againPassword", whatever the parameter names here.
+     * "againPassword".
      */
     public interface Presenter {
-        void changePassword(String newPassword, String againPassword, String fillingAgainPassword);
+        void changePassword(String oldPassword, String newPassword, String confirmPassword);
     }
 
     public interface Model extends SubscriptionHolder {

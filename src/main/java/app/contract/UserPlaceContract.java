@@ -19,13 +19,13 @@ public class UserPlaceContract {
 
     public interface Presenter {
         void loadDish(int id);
-        void deleteDish(int warehouseId);
-        void unlikeDish(int warehouseId);
+        void deleteDish(int cookbookId);
+        void unlikeDish(int cookbookId);
         void loadDishDetail(int id);
         /**
          * submitRemark reaches the model as placeOrder, carrying a RequestBody.
          */
-        void submitRemark(int warehouseId, String remark);
+        void submitRemark(int cookbookId, String remark);
     }
 
     public interface Model extends SubscriptionHolder {
