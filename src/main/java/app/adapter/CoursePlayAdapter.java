@@ -17,7 +17,7 @@ public class CoursePlayAdapter extends BaseQuickAdapter<DishesInfo.CourseDtosBea
     /**
      * Position of the playing step, or -1 when nothing plays.
      */
-    private int selectedPosition = -1;
+    private int playingPosition = -1;
     private final int stepTotal;
 
     public CoursePlayAdapter(int layoutResId, @Nullable List<DishesInfo.CourseDtosBean> data, int stepTotal) {
@@ -27,7 +27,7 @@ public class CoursePlayAdapter extends BaseQuickAdapter<DishesInfo.CourseDtosBea
 
     @Override
     public void convert(@NotNull BaseViewHolder helper, DishesInfo.CourseDtosBean data) {
-        // Compared with selectedPosition, so callers must pass layout positions.
+        // Compared with playingPosition, so callers must pass layout positions.
         int position = helper.getLayoutPosition();
         helper.setText(R.id.tv_step, String.format(Locale.getDefault(),
                 getContext().getResources().getString(R.string.words_step_number),
@@ -35,12 +35,12 @@ public class CoursePlayAdapter extends BaseQuickAdapter<DishesInfo.CourseDtosBea
         GlideUtil.setPicture(getContext(), data.getCourseResuourceUrl(), helper.getView(R.id.image));
         helper.setText(R.id.tv_description, data.getCourseDescribe());
 
-        // Only the row at selectedPosition shows pause; every other row, and every row when
+        // Only the row at playingPosition shows pause; every other row, and every row when
         // nothing plays, shows play.
-        if (selectedPosition == -1) {
+        if (playingPosition == -1) {
             helper.setImageResource(R.id.iv_play, R.drawable.icon_big_play);
             helper.setText(R.id.tv_play_order, "播放");
-        } else if (selectedPosition == position) {
+        } else if (playingPosition == position) {
             helper.setImageResource(R.id.iv_play, R.drawable.icon_big_pause);
             helper.setText(R.id.tv_play_order, "暂停");
         } else {
@@ -55,7 +55,7 @@ public class CoursePlayAdapter extends BaseQuickAdapter<DishesInfo.CourseDtosBea
      * all rows to play.
      */
     public void setPlayingPosition(int position) {
-        this.selectedPosition = position;
+        this.playingPosition = position;
         notifyDataSetChanged();
     }
 }

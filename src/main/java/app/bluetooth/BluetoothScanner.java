@@ -205,8 +205,8 @@ public class BluetoothScanner {
         }
     }
 
-    public void setSearchListener(ScanListener l) {
-        this.listener = l;
+    public void setSearchListener(ScanListener listener) {
+        this.listener = listener;
     }
 
     public ScanListener getSearchListener() {
