@@ -24,15 +24,15 @@ public class CookbookManageAdapter extends BaseQuickAdapter<CookbookBean, BaseVi
 
     @Override
     public void convert(@NotNull BaseViewHolder helper, CookbookBean data) {
-        int i = helper.getLayoutPosition();
+        int position = helper.getLayoutPosition();
         helper.setText(R.id.tv_dish_name, data.getCookName());
         helper.setText(R.id.tv_count, String.valueOf(data.getStudyNums()));
         helper.setText(R.id.tv_nickname, data.getCookAuthorName());
-        GlideUtil.setPicture(getContext(), data.getCookResuourceUrl(), helper.getView(com.chad.library.R.id.image));
+        GlideUtil.setPicture(getContext(), data.getCookResuourceUrl(), helper.getView(R.id.image));
         GlideUtil.setAuthorAvatar(getContext(), data.getCookAuthorAvatar(), helper.getView(R.id.iv_avatar));
         // The open row is disabled and shows its menu. All others are re-enabled and hidden,
         // because recycled views may still carry the old state.
-        if (selectedPosition == i) {
+        if (selectedPosition == position) {
             helper.itemView.setEnabled(false);
             helper.setGone(R.id.view_menu, false);
         } else {

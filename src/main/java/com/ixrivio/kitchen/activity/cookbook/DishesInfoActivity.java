@@ -255,7 +255,7 @@ public class DishesInfoActivity extends BaseMvpActivity<DishPresenter>
         tts.stop();
         tts.shutdown();
       }
-      BluetoothScanner.getInstance().stopScan2();
+      BluetoothScanner.getInstance().stopScan();
       BluetoothBroadcastReceiver.getInstance().setStateListener(previousStateListener);
       BluetoothScanner.getInstance().setSearchListener(previousSearchListener);
     }
@@ -411,7 +411,7 @@ public class DishesInfoActivity extends BaseMvpActivity<DishPresenter>
       if (cooking) {
         cooking = false;
         tvStart.setText(getString(R.string.words_start_cooking));
-        BluetoothScanner.getInstance().stopScan2();
+        BluetoothScanner.getInstance().stopScan();
         if (tts != null) {
           tts.stop();
         }
@@ -442,7 +442,7 @@ public class DishesInfoActivity extends BaseMvpActivity<DishPresenter>
           heatLevel = 0;
           // The running scan is stopped before restarting with the new mode. Choosing a heat level
           // also starts cooking directly.
-          BluetoothScanner.getInstance().stopScan2();
+          BluetoothScanner.getInstance().stopScan();
           tvStart.setText(getString(R.string.words_stop_cooking));
           BluetoothScanner.getInstance().startLowLatencyScan(0, DataUtil.getMacList());
         }
@@ -451,7 +451,7 @@ public class DishesInfoActivity extends BaseMvpActivity<DishPresenter>
         if (BluetoothScanner.getInstance().adapter.isEnabled() && checkLocationPermission()) {
           cooking = true;
           heatLevel = 1;
-          BluetoothScanner.getInstance().stopScan2();
+          BluetoothScanner.getInstance().stopScan();
           tvStart.setText(getString(R.string.words_stop_cooking));
           BluetoothScanner.getInstance().startLowPowerScan(0, DataUtil.getMacList());
         }
