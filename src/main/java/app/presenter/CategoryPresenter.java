@@ -63,7 +63,7 @@ public class CategoryPresenter extends BasePresenter<CategoryContract.View2, Cat
             showNetError();
             return;
         }
-        if (noDialog == false) {
+        if (!noDialog) {
             showLoading();
         }
 

@@ -33,7 +33,7 @@ public class CookbookPresenter extends BasePresenter<CookbookSearchContract.View
         }
         // When noDialog is true the request runs without the indicator. The callbacks still call
         // dismissLoading either way.
-        if (noDialog == false) {
+        if (!noDialog) {
             showLoading();
         }
 

@@ -26,7 +26,7 @@ public class DraftPresenter extends BasePresenter<DraftContract.View2, DraftCont
             showNetError();
             return;
         }
-        if (noDialog == false) {
+        if (!noDialog) {
             showLoading();
         }
 

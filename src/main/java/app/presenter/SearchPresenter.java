@@ -29,7 +29,7 @@ public class SearchPresenter extends BasePresenter<HistorySearchContract.View2, 
         }
         // When noDialog is true the indicator is skipped, but both result callbacks still dismiss
         // it.
-        if (noDialog == false) {
+        if (!noDialog) {
             showLoading();
         }
 
