@@ -73,8 +73,7 @@ public class CategoryPresenter extends BasePresenter<CategoryContract.View2, Cat
         map.put("page", page);
         map.put("size", size);
 
-        Gson gson=new Gson();
-        String bodyJson = gson.toJson(map);
+        String bodyJson = new Gson().toJson(map);
 
         RequestBody body = RequestBody.create(MediaType.get("application/json;charset=utf-8"), bodyJson);
 

@@ -46,8 +46,7 @@ public class CookbookPresenter extends BasePresenter<CookbookSearchContract.View
         map.put("page", page);
         map.put("size", size);
 
-        Gson gson=new Gson();
-        String bodyJson = gson.toJson(map);
+        String bodyJson = new Gson().toJson(map);
         Log.e("TAG","bodyJson="+bodyJson);
 
         RequestBody body = RequestBody.create(MediaType.get("application/json;charset=utf-8"), bodyJson);

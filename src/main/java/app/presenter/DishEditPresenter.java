@@ -30,10 +30,9 @@ public class DishEditPresenter extends BasePresenter<DishesInfoContract.View2, D
         }
         showLoading();
 
-        Gson gson=new Gson();
         // Gson uses the bean's field names, or their @SerializedName values, as JSON keys.
         // Renaming a field in DishesInfo therefore changes the request.
-        String bodyJson = gson.toJson(dishesInfo);
+        String bodyJson = new Gson().toJson(dishesInfo);
 
         RequestBody bodyValue = RequestBody.create(MediaType.get("application/json;charset=utf-8"), bodyJson);
 
@@ -151,8 +150,7 @@ public class DishEditPresenter extends BasePresenter<DishesInfoContract.View2, D
             return;
         }
         showLoading();
-        Gson gson=new Gson();
-        String bodyJson = gson.toJson(dishesInfo);
+        String bodyJson = new Gson().toJson(dishesInfo);
         Log.e("TAG","bodyJson="+bodyJson);
         RequestBody bodyValue = RequestBody.create(MediaType.get("application/json;charset=utf-8"), bodyJson);
 

@@ -167,8 +167,7 @@ public class DishPresenter extends BasePresenter<UserPlaceContract.View2, UserPl
         map.put("cookId", warehouseId);
         map.put("remark", remark);
 
-        Gson gson=new Gson();
-        String bodyJson = gson.toJson(map);
+        String bodyJson = new Gson().toJson(map);
         Log.e("TAG","bodyJson="+bodyJson);
 
         RequestBody body = RequestBody.create(MediaType.get("application/json;charset=utf-8"), bodyJson);

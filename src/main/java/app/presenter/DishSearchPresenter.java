@@ -32,8 +32,7 @@ public class DishSearchPresenter extends BasePresenter<DishesContract.View2, Dis
         // The keyword is sent under "name", the same key SearchPresenter uses for cookbook search.
         map.put("name", keyword);
 
-        Gson gson=new Gson();
-        String bodyJson = gson.toJson(map);
+        String bodyJson = new Gson().toJson(map);
 
         RequestBody body = RequestBody.create(MediaType.get("application/json;charset=utf-8"), bodyJson);
 

@@ -35,8 +35,7 @@ public class DraftPresenter extends BasePresenter<DraftContract.View2, DraftCont
         map.put("page", page);
         map.put("size", size);
 
-        Gson gson=new Gson();
-        String bodyJson = gson.toJson(map);
+        String bodyJson = new Gson().toJson(map);
 
         RequestBody body = RequestBody.create(MediaType.get("application/json;charset=utf-8"), bodyJson);
 

@@ -40,8 +40,7 @@ public class SearchPresenter extends BasePresenter<HistorySearchContract.View2, 
         // Always 20 per page. The other list calls take size as a parameter instead.
         map.put("size", 20);
 
-        Gson gson=new Gson();
-        String bodyJson = gson.toJson(map);
+        String bodyJson = new Gson().toJson(map);
 
         RequestBody body = RequestBody.create(MediaType.get("application/json;charset=utf-8"), bodyJson);
 

@@ -66,8 +66,7 @@ public class VerifyCodePresenter extends BasePresenter<RegisterContract.View2, R
         map.put("captcha", captcha);
         map.put("reason", reason);
 
-        Gson gson=new Gson();
-        String bodyJson = gson.toJson(map);
+        String bodyJson = new Gson().toJson(map);
 
         RequestBody body = RequestBody.create(MediaType.get("application/json;charset=utf-8"), bodyJson);
 

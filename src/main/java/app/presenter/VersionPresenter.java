@@ -35,8 +35,7 @@ public class VersionPresenter extends BasePresenter<VersionContract.View2, Versi
         map.put("appId", "10002");
         map.put("currentVersion", currentVersion);
 
-        Gson gson=new Gson();
-        String bodyJson = gson.toJson(map);
+        String bodyJson = new Gson().toJson(map);
 
         RequestBody body = RequestBody.create(MediaType.get("application/json;charset=utf-8"), bodyJson);
 
