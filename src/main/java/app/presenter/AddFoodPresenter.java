@@ -16,6 +16,7 @@ import com.ixrivio.kitchen.api.bean.IngredientChildBean;
 import com.ixrivio.kitchen.api.bean.SaveRecordBean;
 import com.ixrivio.kitchen.api.bean.UnitNutritionBean;
 import com.ixrivio.kitchen.base.MyApplication;
+import com.ixrivio.kitchen.util.AppConstants;
 import com.ixrivio.kitchen.util.NetUtil;
 import com.ixrivio.kitchen.util.StringUtil;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
@@ -55,7 +56,7 @@ public class AddFoodPresenter extends BasePresenter<AddFoodContract.AddFoodView,
         Map<String, Object> map = new HashMap<>();
         map.put("name", keyword == null ? "" : keyword);
         map.put("page", page);
-        map.put("size", 20);
+        map.put("size", AppConstants.SIZE);
         map.put("listType", listType);
         model.getDietFoods(buildJsonBody(map), new DietSubscriber<List<IngredientChildBean>>(this, list -> getView().showIngredientList(list)));
     }

@@ -1,6 +1,7 @@
 package app.presenter;
 
 import com.ixrivio.kitchen.api.bean.HistoryCaloryBean;
+import com.ixrivio.kitchen.util.AppConstants;
 import com.ixrivio.kitchen.util.NetUtil;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
@@ -31,7 +32,7 @@ public class HistoryRecordPresenter extends BasePresenter<HistoryRecordContract.
         }
         Map<String, Object> map = new HashMap<>();
         map.put("page", page);
-        map.put("size", 20);
+        map.put("size", AppConstants.SIZE);
         model.getHistoryRecords(buildJsonBody(map), new DietSubscriber<List<HistoryCaloryBean>>(this, list -> getView().showHistoryRecords(list)));
     }
 }

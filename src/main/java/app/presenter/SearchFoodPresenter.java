@@ -10,6 +10,7 @@ import com.google.android.flexbox.FlexboxLayout;
 import com.ixrivio.kitchen.api.bean.FoodBean;
 import com.ixrivio.kitchen.api.bean.HistorySearchBean;
 import com.ixrivio.kitchen.api.bean.IngredientInfo;
+import com.ixrivio.kitchen.util.AppConstants;
 import com.ixrivio.kitchen.util.NetUtil;
 import com.ixrivio.kitchen.util.StringUtil;
 import com.ixrivio.kitchen.util.ViewUtil;
@@ -74,7 +75,7 @@ public class SearchFoodPresenter extends BasePresenter<SearchFoodContract.View, 
         Map<String, Object> map = new HashMap<>();
         map.put("name", keyword);
         map.put("page", page);
-        map.put("size", 20);
+        map.put("size", AppConstants.SIZE);
         if (searchSubscriber != null) {
             searchSubscriber.unsubscribe();
         }

@@ -3,6 +3,7 @@ package app.presenter;
 import com.google.gson.Gson;
 import com.ixrivio.kitchen.api.bean.CookbookBean;
 import com.ixrivio.kitchen.api.bean.HistorySearchBean;
+import com.ixrivio.kitchen.util.AppConstants;
 import com.ixrivio.kitchen.util.NetUtil;
 
 import java.util.HashMap;
@@ -38,7 +39,7 @@ public class SearchPresenter extends BasePresenter<HistorySearchContract.View2, 
         map.put("name", keyword);
         map.put("page", page);
         // Always 20 per page. The other list calls take size as a parameter instead.
-        map.put("size", 20);
+        map.put("size", AppConstants.SIZE);
 
         String bodyJson = new Gson().toJson(map);
 
