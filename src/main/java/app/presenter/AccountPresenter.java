@@ -18,7 +18,7 @@ import okhttp3.RequestBody;
  */
 public class AccountPresenter extends BasePresenter<SmsContract.View2, SmsContract.Model> implements SmsContract.Presenter{
     @Override
-    public void resetPassword(String phone, String passWord, String twoWord, String captcha) {
+    public void resetPassword(String phone, String newPassword, String confirmPassword, String captcha) {
         if (!NetUtil.isNet()) {
             showNetError();
             return;
@@ -27,8 +27,8 @@ public class AccountPresenter extends BasePresenter<SmsContract.View2, SmsContra
         Map<String,Object> map = new HashMap<>();
         // The phone number goes out under the key "username".
         map.put("username", phone);
-        map.put("newPassword", passWord);
-        map.put("againPassword", twoWord);
+        map.put("newPassword", newPassword);
+        map.put("againPassword", confirmPassword);
         map.put("captcha", captcha);
         map.put("appId","10002");
         String requestString = new Gson().toJson(map);
@@ -57,13 +57,13 @@ public class AccountPresenter extends BasePresenter<SmsContract.View2, SmsContra
     }
 
     @Override
-    public void sendVerifyCode(String phone,int yanzheng) {
+    public void sendVerifyCode(String phone,int sendType) {
         if (!NetUtil.isNet()) {
             showNetError();
             return;
         }
         showLoading();
-        model.getVerifyCode(phone,yanzheng, new BaseSubscriber<VerifyCodeBean>() {
+        model.getVerifyCode(phone,sendType, new BaseSubscriber<VerifyCodeBean>() {
             @Override
             public void onEmpty() {
                 showNetError();

@@ -24,14 +24,14 @@ public class LoginCodePresenter extends BasePresenter<VerifyCodeContract.View2, 
     }
 
     @Override
-    public void sendVerifyCode(String phoneNumer, int mode) {
+    public void sendVerifyCode(String phoneNumber, int mode) {
         if (!NetUtil.isNet()) {
             showNetError();
             return;
         }
         showLoading();
         // The phone number and mode go to the model unchanged, and no JSON body is built.
-        model.getVerifyCode(phoneNumer, mode, new BaseSubscriber<VerifyCodeBean>() {
+        model.getVerifyCode(phoneNumber, mode, new BaseSubscriber<VerifyCodeBean>() {
             @Override
             public void onEmpty() {
                 showNetError();
@@ -55,7 +55,7 @@ public class LoginCodePresenter extends BasePresenter<VerifyCodeContract.View2, 
     }
 
     @Override
-    public void loginByPassword(String phoneNumer, String password, String verifyCode) {
+    public void loginByPassword(String phoneNumber, String password, String verifyCode) {
         if (!NetUtil.isNet()) {
             showNetError();
             return;
@@ -66,7 +66,7 @@ public class LoginCodePresenter extends BasePresenter<VerifyCodeContract.View2, 
         // here.
         Map<String, Object> params = new HashMap<>();
         params.put("appId", "YOUR_APP_ID");
-        params.put("username", phoneNumer);
+        params.put("username", phoneNumber);
         params.put("password", password);
         params.put("captcha", verifyCode);
         params.put("fromType", 1);
