@@ -45,11 +45,11 @@ public class IngredientPresenter extends BasePresenter<IngredientContract.View2,
 
         // Spaces are stripped so parseInt sees only hex digits. For example, bytes 0x01 0x86 0xA0
         // give "0186A0" = 100000, and with factor 1000 that is 100.0.
-        String str = StringUtil.bytes2HexString(weightBytes);
-        str = str.replace(" ", "");
+        String weightHex = StringUtil.bytes2HexString(weightBytes);
+        weightHex = weightHex.replace(" ", "");
         // Three bytes top out at 0xFFFFFF = 16777215, so this int never overflows or turns
         // negative. The sign comes only from getStableFlag.
-        int weight = Integer.parseInt(str, 16);
+        int weight = Integer.parseInt(weightHex, 16);
 
         // Zero keeps the reading positive and any other flag negates it, e.g. 1000 with factor 10
         // gives -100.0. The division is done in double, so a factor of 0 gives Infinity, or NaN

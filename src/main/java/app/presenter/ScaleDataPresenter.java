@@ -70,12 +70,12 @@ public class ScaleDataPresenter extends BasePresenter<ResetContract.View2, Reset
         double gain = BluetoothScanner.getInstance().getScaleFactor(scanRecord);
         // Bytes 11, 12 and 13 form a big-endian unsigned 24-bit count from 0 to 16777215, so it
         // always fits an int. The record must hold at least 14 bytes, or the indexing throws.
-        String hex_total_weight = StringUtil.bytes2HexString(new byte[]
+        String weightHex = StringUtil.bytes2HexString(new byte[]
                 {scanRecord[11], scanRecord[12], scanRecord[13]});
         // Strips any spaces so parseInt sees only hex digits. For example, 00 01 F4 becomes
         // "0001F4", which is 500.
-        hex_total_weight = hex_total_weight.replace(" ", "");
-        int weight = Integer.parseInt(hex_total_weight, 16);
+        weightHex = weightHex.replace(" ", "");
+        int weight = Integer.parseInt(weightHex, 16);
         // With a gain of 10, 500 gives 50.0, or -50.0 when the flag is nonzero. A zero gain yields
         // infinity or NaN rather than an exception.
         return stable == 0 ? weight / gain : 0 - weight / gain;
