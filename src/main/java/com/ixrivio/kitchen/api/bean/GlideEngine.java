@@ -66,21 +66,21 @@ public class GlideEngine implements ImageEngine {
     public void loadFolderImage(@NonNull Context context, @NonNull String url, @NonNull ImageView imageView) {
         // Album folder cover. It is decoded as a bitmap so the corners can be rounded before
         // display.
-        RequestBuilder<Bitmap> cacheStrategy = Glide.with(context)
+        RequestBuilder<Bitmap> request = Glide.with(context)
                 .asBitmap()
                 .load(url)
                 .override(180, 180)
                 .centerCrop()
                 .sizeMultiplier(0.5f)
                 .placeholder(R.drawable.picture_image_placeholder);
-        cacheStrategy.into(new BitmapImageViewTarget(imageView) {
+        request.into(new BitmapImageViewTarget(imageView) {
             @Override
             public void setResource(Bitmap resource) {
-                RoundedBitmapDrawable circleBitmapDrawable = RoundedBitmapDrawableFactory.create(context.getResources(), resource);
+                RoundedBitmapDrawable roundedDrawable = RoundedBitmapDrawableFactory.create(context.getResources(), resource);
                 // The radius is in pixels, not dp. It rounds the corners only, so the result is
                 // not a circle.
-                circleBitmapDrawable.setCornerRadius(8);
-                imageView.setImageDrawable(circleBitmapDrawable);
+                roundedDrawable.setCornerRadius(8);
+                imageView.setImageDrawable(roundedDrawable);
             }
         });
     }
@@ -88,12 +88,12 @@ public class GlideEngine implements ImageEngine {
     @Override
     public void loadGridImage(@NonNull Context context, @NonNull String url, @NonNull ImageView imageView) {
         // Grid cells always load at 200 x 200 px, whatever size the view measures.
-        RequestBuilder<Drawable> cacheStrategy = Glide.with(context)
+        RequestBuilder<Drawable> request = Glide.with(context)
                 .load(url)
                 .override(200, 200)
                 .centerCrop()
                 .placeholder(R.drawable.picture_image_placeholder);
-        cacheStrategy.into(imageView);
+        request.into(imageView);
     }
 
     @Override
@@ -133,7 +133,7 @@ public class GlideEngine implements ImageEngine {
                                 longImageView.setZoomEnabled(true);
                                 // The double-tap zoom animation lasts 100 ms.
                                 longImageView.setDoubleTapZoomDuration(100);
-                                longImageView.setMinimumScaleType(2);
+                                longImageView.setMinimumScaleType(SubsamplingScaleImageView.SCALE_TYPE_CENTER_CROP);
                                 longImageView.setDoubleTapZoomDpi(2);
                                 // The same fixed start state is passed on every load, so a reused
                                 // view does not keep the scale or position of the previous image.
@@ -186,7 +186,7 @@ public class GlideEngine implements ImageEngine {
                         longImageView.setQuickScaleEnabled(true);
                         longImageView.setZoomEnabled(true);
                         longImageView.setDoubleTapZoomDuration(100);
-                        longImageView.setMinimumScaleType(2);
+                        longImageView.setMinimumScaleType(SubsamplingScaleImageView.SCALE_TYPE_CENTER_CROP);
                         longImageView.setDoubleTapZoomDpi(2);
                         longImageView.setImage(ImageSource.cachedBitmap(resource), new ImageViewState(0, new PointF(0, 0), 0));
                     } else {
