@@ -18,7 +18,7 @@ public class CookbookOrderContract {
 
     public interface Presenter {
         void loadCookbooks(int page, int size, boolean isRefresh);
-        void loadCookbookDetail(int cookbookId);
+        void deleteCookbook(int cookbookId);
     }
 
     public interface Model extends SubscriptionHolder {

@@ -15,8 +15,8 @@ import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
 /**
- * Drives the cookbook list and detail screens. Every result reaches the view only while it is
- * still attached.
+ * Drives the user's cookbook list and deleting a cookbook. Every result reaches the view only
+ * while it is still attached.
  */
 public class CookbookListPresenter extends BasePresenter<CookbookOrderContract.View2, CookbookOrderContract.Model> implements CookbookOrderContract.Presenter {
     @Override
@@ -69,7 +69,7 @@ public class CookbookListPresenter extends BasePresenter<CookbookOrderContract.V
     }
 
     @Override
-    public void loadCookbookDetail(int cookbookId) {
+    public void deleteCookbook(int cookbookId) {
         if (!NetUtil.isNet()) {
             showNetError();
             return;

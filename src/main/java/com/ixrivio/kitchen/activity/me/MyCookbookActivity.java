@@ -163,7 +163,7 @@ public class MyCookbookActivity extends BaseMvpActivity<CookbookListPresenter> i
             case R.id.tv_delete:
                 deletePosition = position;
                 CookbookBean bean = (CookbookBean) adapter.getItem(position);
-                presenter.loadCookbookDetail(bean.getId());
+                presenter.deleteCookbook(bean.getId());
                 break;
 
         }
