@@ -7,7 +7,7 @@ import okhttp3.RequestBody;
 import java.util.List;
 
 /**
- * Device contract. Unbinding reports a String, and addDeviceByMac identifies the device by its
+ * Device contract. Unbinding reports a String, and unbindDevice identifies the device by its
  * MAC string, not by an id.
  */
 public class DeviceContract {
@@ -19,7 +19,7 @@ public class DeviceContract {
 
     public interface Presenter {
         void loadDevices(int page, boolean noLoading);
-        void addDeviceByMac(String macAddr);
+        void unbindDevice(String macAddr);
     }
 
     public interface Model extends SubscriptionHolder {

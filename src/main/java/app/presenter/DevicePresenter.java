@@ -15,7 +15,7 @@ import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
 /**
- * Handles listing and binding devices. Its model is a CommentService.
+ * Handles listing and unbinding devices. Its model is a CommentService.
  */
 public class DevicePresenter extends BasePresenter<DeviceContract.View2, DeviceContract.Model> implements DeviceContract.Presenter{
 
@@ -63,7 +63,7 @@ public class DevicePresenter extends BasePresenter<DeviceContract.View2, DeviceC
     }
 
     @Override
-    public void addDeviceByMac(String macAddr) {
+    public void unbindDevice(String macAddr) {
         if (!NetUtil.isNet()) {
             showNetError();
             return;

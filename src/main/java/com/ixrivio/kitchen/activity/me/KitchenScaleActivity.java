@@ -197,7 +197,7 @@ public class KitchenScaleActivity extends BaseMvpActivity<DevicePresenter> imple
 
     //解绑定
     private void unbindDevice(DeviceBean deviceBean) {
-        presenter.addDeviceByMac(deviceBean.getProductBleAddress());
+        presenter.unbindDevice(deviceBean.getProductBleAddress());
     }
 
     @Override
