@@ -20,8 +20,8 @@ public class CookbookFavoriteContract {
 
     public interface Presenter {
         void loadCookbooks(int page, int size, boolean noLoading);
-        void collectCookbook(int cookbookId);
-        void loadMyCookbooks(int page, int size, boolean noLoading);
+        void cancelCollect(int cookbookId);
+        void loadHotCookbooks(int page, int size, boolean noLoading);
     }
 
     public interface Model extends SubscriptionHolder {

@@ -64,7 +64,7 @@ public class CookbookPresenter2 extends BasePresenter<CookbookFavoriteContract.V
     }
 
     @Override
-    public void collectCookbook(int cookbookId) {
+    public void cancelCollect(int cookbookId) {
         if (!NetUtil.isNet()) {
             showNetError();
             return;
@@ -94,7 +94,7 @@ public class CookbookPresenter2 extends BasePresenter<CookbookFavoriteContract.V
     }
 
     @Override
-    public void loadMyCookbooks(int page, int size, boolean noLoading) {
+    public void loadHotCookbooks(int page, int size, boolean noLoading) {
         if (!NetUtil.isNet()) {
             showNetError();
             return;

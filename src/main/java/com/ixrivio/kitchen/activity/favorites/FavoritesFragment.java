@@ -100,7 +100,7 @@ public class FavoritesFragment extends BaseMvpFragment<CookbookPresenter2> imple
         @Override
         public void onLoadMore(@NonNull @NotNull RefreshLayout refreshLayout) {
             recommendPage++;
-            presenter.loadMyCookbooks(recommendPage, 20, true);
+            presenter.loadHotCookbooks(recommendPage, 20, true);
         }
 
         @Override
@@ -247,7 +247,7 @@ public class FavoritesFragment extends BaseMvpFragment<CookbookPresenter2> imple
             refreshFavorites.setVisibility(View.GONE);
             refreshRecommend.setVisibility(View.VISIBLE);
             // recommendPage is 1 when reached through updateLoginState or the recommend refresh.
-            presenter.loadMyCookbooks(recommendPage, 20, true);
+            presenter.loadHotCookbooks(recommendPage, 20, true);
         }
 
     }
@@ -265,7 +265,7 @@ public class FavoritesFragment extends BaseMvpFragment<CookbookPresenter2> imple
             CookbookBean bean = (CookbookBean) adapter.getItem(position);
             // Only the cancel child sends a request; any child click, tv_close included, clears
             // the selection below.
-            presenter.collectCookbook(bean.getId());
+            presenter.cancelCollect(bean.getId());
         }
         favoritesAdapter.setSelectedPosition(-1);
     }
