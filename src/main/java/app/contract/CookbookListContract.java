@@ -17,8 +17,8 @@ public class CookbookListContract {
     }
 
     public interface Presenter {
-        void loadFoods(int page, int size, boolean isRefresh);
-        void loadFoodCategories();
+        void loadReviewedCookbooks(int page, int size, boolean isRefresh);
+        void clearReviews();
     }
 
     public interface Model extends SubscriptionHolder {

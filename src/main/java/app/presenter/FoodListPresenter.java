@@ -15,7 +15,7 @@ import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
 /**
- * Loads the food list and the food categories through the AccountService model.
+ * Loads the recently viewed cookbooks and clears them through the AccountService model.
  */
 public class FoodListPresenter extends BasePresenter<CookbookListContract.View2, CookbookListContract.Model> implements CookbookListContract.Presenter {
     @Override
@@ -24,7 +24,7 @@ public class FoodListPresenter extends BasePresenter<CookbookListContract.View2,
     }
 
     @Override
-    public void loadFoods(int page, int size, boolean isRefresh) {
+    public void loadReviewedCookbooks(int page, int size, boolean isRefresh) {
         // Nothing is sent while offline, and the view shows its empty state instead.
         if (!NetUtil.isNet()) {
             showNetError();
@@ -66,14 +66,14 @@ public class FoodListPresenter extends BasePresenter<CookbookListContract.View2,
     }
 
     @Override
-    public void loadFoodCategories() {
+    public void clearReviews() {
         if (!NetUtil.isNet()) {
             showNetError();
             return;
         }
 
         showLoading();
-        // The categories call carries no body, and its Boolean result is handed to the view as is.
+        // The clear call carries no body, and its Boolean result is handed to the view as is.
         model.clearReviews(new BaseSubscriber<Boolean>() {
             @Override
             public void onEmpty() {

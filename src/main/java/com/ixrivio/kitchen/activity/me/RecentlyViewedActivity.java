@@ -69,7 +69,7 @@ public class RecentlyViewedActivity extends BaseMvpActivity<FoodListPresenter> i
         recyclerView.setAdapter(adapter);
         adapter.setEmptyView(R.layout.item_empty);
         adapter.setOnItemClickListener(this);
-        presenter.loadFoods(page, 20, false);
+        presenter.loadReviewedCookbooks(page, 20, false);
     }
 
     @Override
@@ -89,12 +89,12 @@ public class RecentlyViewedActivity extends BaseMvpActivity<FoodListPresenter> i
     public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         page = 1;
         cookbooks.clear();
-        presenter.loadFoods(page, 20, true);
+        presenter.loadReviewedCookbooks(page, 20, true);
     }
 
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-        presenter.loadFoods(++page, 20, true);
+        presenter.loadReviewedCookbooks(++page, 20, true);
     }
 
     @Override
@@ -107,7 +107,7 @@ public class RecentlyViewedActivity extends BaseMvpActivity<FoodListPresenter> i
     }
 
     /**
-     * Reply to the clear request (presenter method loadFoodCategories).
+     * Reply to the clear request (presenter method clearReviews).
      */
     @Override
     public void showFoodCategories(Boolean data) {
@@ -126,7 +126,7 @@ public class RecentlyViewedActivity extends BaseMvpActivity<FoodListPresenter> i
                 finish();
                 break;
             case R.id.tv_clear:
-                presenter.loadFoodCategories();
+                presenter.clearReviews();
                 break;
         }
     }
