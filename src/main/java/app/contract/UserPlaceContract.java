@@ -19,13 +19,13 @@ public class UserPlaceContract {
 
     public interface Presenter {
         void loadDish(int id);
-        void deleteDish(int warehouseId);
-        void unlikeDish(int warehouseId);
+        void cancelCollect(int warehouseId);
+        void collect(int warehouseId);
         void loadDishDetail(int id);
         /**
-         * submitRemark reaches the model as placeOrder, carrying a RequestBody.
+         * placeOrder sends the cookbook id and the remark to the model as a RequestBody.
          */
-        void submitRemark(int warehouseId, String remark);
+        void placeOrder(int warehouseId, String remark);
     }
 
     public interface Model extends SubscriptionHolder {

@@ -17,7 +17,8 @@ import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
 /**
- * Presenter for one dish: loading it, deleting it, unliking it and adding a remark.
+ * Presenter for one dish: loading it, removing it from or adding it to the favourites, and
+ * ordering it with a remark.
  */
 public class DishPresenter extends BasePresenter<UserPlaceContract.View2, UserPlaceContract.Model>
         implements UserPlaceContract.Presenter {
@@ -56,7 +57,7 @@ public class DishPresenter extends BasePresenter<UserPlaceContract.View2, UserPl
     }
 
     @Override
-    public void deleteDish(int warehouseId) {
+    public void cancelCollect(int warehouseId) {
         if (!NetUtil.isNet()) {
             showNetError();
             return;
@@ -89,7 +90,7 @@ public class DishPresenter extends BasePresenter<UserPlaceContract.View2, UserPl
     }
 
     @Override
-    public void unlikeDish(int warehouseId) {
+    public void collect(int warehouseId) {
         if (!NetUtil.isNet()) {
             showNetError();
             return;
@@ -154,7 +155,7 @@ public class DishPresenter extends BasePresenter<UserPlaceContract.View2, UserPl
         });
     }
     @Override
-    public void submitRemark(int warehouseId, String remark) {
+    public void placeOrder(int warehouseId, String remark) {
         if (!NetUtil.isNet()) {
             showNetError();
             return;

@@ -377,11 +377,11 @@ public class DishesInfoActivity extends BaseMvpActivity<DishPresenter>
         break;
       case R.id.iv_favorites:
         if (LoginUtil.checkLogin(this) && cookbookBean != null) {
-          // A collected state of 1 calls deleteDish. Any other value calls unlikeDish.
+          // A collected state of 1 calls cancelCollect. Any other value calls collect.
           if (cookbookBean.getIfCollected() == 1) {
-            presenter.deleteDish(cookbookBean.getId());
+            presenter.cancelCollect(cookbookBean.getId());
           } else {
-            presenter.unlikeDish(cookbookBean.getId());
+            presenter.collect(cookbookBean.getId());
           }
         }
         break;
