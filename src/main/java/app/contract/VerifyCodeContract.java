@@ -16,8 +16,8 @@ public class VerifyCodeContract {
     }
 
     public interface Presenter {
-        void sendVerifyCode(String phoneNumer, int mode);
-        void loginByPassword(String phoneNumer, String password, String verifyCode);
+        void sendVerifyCode(String phoneNumber, int mode);
+        void register(String phoneNumber, String password, String verifyCode);
     }
 
     public interface Model extends SubscriptionHolder {

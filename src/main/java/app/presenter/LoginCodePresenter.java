@@ -15,7 +15,7 @@ import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
 /**
- * Sends verification codes and logs in by phone through the SmsService model.
+ * Sends verification codes and registers by phone through the SmsService model.
  */
 public class LoginCodePresenter extends BasePresenter<VerifyCodeContract.View2, VerifyCodeContract.Model> implements VerifyCodeContract.Presenter {
     @Override
@@ -55,7 +55,7 @@ public class LoginCodePresenter extends BasePresenter<VerifyCodeContract.View2, 
     }
 
     @Override
-    public void loginByPassword(String phoneNumber, String password, String verifyCode) {
+    public void register(String phoneNumber, String password, String verifyCode) {
         if (!NetUtil.isNet()) {
             showNetError();
             return;

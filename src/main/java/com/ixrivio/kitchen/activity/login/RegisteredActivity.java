@@ -79,7 +79,7 @@ public class RegisteredActivity extends BaseMvpActivity<LoginCodePresenter> impl
                 finish();
                 break;
             case R.id.bt_registered:
-                presenter.loginByPassword(getAccountText(),getPasswordText(),"4444");
+                presenter.register(getAccountText(),getPasswordText(),"4444");
                 KeyboardUtil.closeKeyboard(etPassword);
                 break;
         }
