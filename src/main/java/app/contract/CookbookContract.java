@@ -16,7 +16,7 @@ public class CookbookContract {
     }
 
     public interface Presenter {
-        void loadCollection(int page, int size, boolean isRefresh);
+        void loadBoughtCookbooks(int page, int size, boolean isRefresh);
     }
 
     public interface Model extends SubscriptionHolder {

@@ -15,7 +15,7 @@ import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
 /**
- * Pages through the collection via the ReportService model.
+ * Pages through the bought cookbooks via the ReportService model.
  */
 public class CollectionPresenter extends BasePresenter<CookbookContract.View2, CookbookContract.Model> implements CookbookContract.Presenter {
 
@@ -25,7 +25,7 @@ public class CollectionPresenter extends BasePresenter<CookbookContract.View2, C
     }
 
     @Override
-    public void loadCollection(int page, int size, boolean isRefresh) {
+    public void loadBoughtCookbooks(int page, int size, boolean isRefresh) {
         if (!NetUtil.isNet()) {
             showNetError();
             return;

@@ -74,7 +74,7 @@ public class BoughtCookbookActivity extends BaseMvpActivity<CollectionPresenter>
         adapter.setEmptyView(R.layout.item_empty);
         adapter.setOnItemClickListener(this);
         // The first page is requested with false, while refresh and load more pass true.
-        presenter.loadCollection(page, 20, false);
+        presenter.loadBoughtCookbooks(page, 20, false);
     }
 
     @Override
@@ -97,7 +97,7 @@ public class BoughtCookbookActivity extends BaseMvpActivity<CollectionPresenter>
         page = 1;
         cookbooks.clear();
         adapter.notifyDataSetChanged();
-        presenter.loadCollection(page, 20, true);
+        presenter.loadBoughtCookbooks(page, 20, true);
     }
 
     @SuppressLint("NotifyDataSetChanged")
@@ -122,6 +122,6 @@ public class BoughtCookbookActivity extends BaseMvpActivity<CollectionPresenter>
     @Override
     public void onLoadMore(@NonNull com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
         // After page 1 this requests page 2, with the counter advanced before the call.
-        presenter.loadCollection(++page, 20, true);
+        presenter.loadBoughtCookbooks(++page, 20, true);
     }
 }
