@@ -19,13 +19,13 @@ public class UserPlaceContract {
 
     public interface Presenter {
         void loadDish(int id);
-        void deleteDish(int cookbookId);
-        void unlikeDish(int cookbookId);
+        void cancelCollect(int cookbookId);
+        void collect(int cookbookId);
         void loadDishDetail(int id);
         /**
-         * submitRemark reaches the model as placeOrder, carrying a RequestBody.
+         * placeOrder sends the cookbook id and the remark to the model as a RequestBody.
          */
-        void submitRemark(int cookbookId, String remark);
+        void placeOrder(int cookbookId, String remark);
     }
 
     public interface Model extends SubscriptionHolder {

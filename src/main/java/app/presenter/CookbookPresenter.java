@@ -33,7 +33,7 @@ public class CookbookPresenter extends BasePresenter<CookbookSearchContract.View
         }
         // When noDialog is true the request runs without the indicator. The callbacks still call
         // dismissLoading either way.
-        if (noDialog == false) {
+        if (!noDialog) {
             showLoading();
         }
 
@@ -46,8 +46,7 @@ public class CookbookPresenter extends BasePresenter<CookbookSearchContract.View
         map.put("page", page);
         map.put("size", size);
 
-        Gson gson=new Gson();
-        String bodyJson = gson.toJson(map);
+        String bodyJson = new Gson().toJson(map);
         Log.e("TAG","bodyJson="+bodyJson);
 
         RequestBody body = RequestBody.create(MediaType.get("application/json;charset=utf-8"), bodyJson);

@@ -3,6 +3,7 @@ package app.presenter;
 import com.google.gson.Gson;
 import com.ixrivio.kitchen.api.bean.CookbookBean;
 import com.ixrivio.kitchen.api.bean.HistorySearchBean;
+import com.ixrivio.kitchen.util.AppConstants;
 import com.ixrivio.kitchen.util.NetUtil;
 
 import java.util.HashMap;
@@ -29,7 +30,7 @@ public class SearchPresenter extends BasePresenter<HistorySearchContract.View2, 
         }
         // When noDialog is true the indicator is skipped, but both result callbacks still dismiss
         // it.
-        if (noDialog == false) {
+        if (!noDialog) {
             showLoading();
         }
 
@@ -38,10 +39,9 @@ public class SearchPresenter extends BasePresenter<HistorySearchContract.View2, 
         map.put("name", keyword);
         map.put("page", page);
         // Always 20 per page. The other list calls take size as a parameter instead.
-        map.put("size", 20);
+        map.put("size", AppConstants.SIZE);
 
-        Gson gson=new Gson();
-        String bodyJson = gson.toJson(map);
+        String bodyJson = new Gson().toJson(map);
 
         RequestBody body = RequestBody.create(MediaType.get("application/json;charset=utf-8"), bodyJson);
 

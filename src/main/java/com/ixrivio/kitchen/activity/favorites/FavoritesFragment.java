@@ -101,7 +101,7 @@ public class FavoritesFragment extends BaseMvpFragment<CookbookPresenter2> imple
         @Override
         public void onLoadMore(@NonNull @NotNull RefreshLayout refreshLayout) {
             recommendPage++;
-            presenter.loadMyCookbooks(recommendPage, AppConstants.SIZE, true);
+            presenter.loadHotCookbooks(recommendPage, AppConstants.SIZE, true);
         }
 
         @Override
@@ -248,7 +248,7 @@ public class FavoritesFragment extends BaseMvpFragment<CookbookPresenter2> imple
             refreshFavorites.setVisibility(View.GONE);
             refreshRecommend.setVisibility(View.VISIBLE);
             // recommendPage is 1 when reached through updateLoginState or the recommend refresh.
-            presenter.loadMyCookbooks(recommendPage, AppConstants.SIZE, true);
+            presenter.loadHotCookbooks(recommendPage, AppConstants.SIZE, true);
         }
 
     }
@@ -266,7 +266,7 @@ public class FavoritesFragment extends BaseMvpFragment<CookbookPresenter2> imple
             CookbookBean bean = (CookbookBean) adapter.getItem(position);
             // Only the cancel child sends a request; any child click, tv_close included, clears
             // the selection below.
-            presenter.collectCookbook(bean.getId());
+            presenter.cancelCollect(bean.getId());
         }
         favoritesAdapter.setSelectedPosition(-1);
     }

@@ -75,7 +75,7 @@ public class BoughtCookbookActivity extends BaseMvpActivity<CollectionPresenter>
         adapter.setEmptyView(R.layout.item_empty);
         adapter.setOnItemClickListener(this);
         // The first page is requested with false, while refresh and load more pass true.
-        presenter.loadCollection(page, AppConstants.SIZE, false);
+        presenter.loadBoughtCookbooks(page, AppConstants.SIZE, false);
     }
 
     @Override
@@ -98,7 +98,7 @@ public class BoughtCookbookActivity extends BaseMvpActivity<CollectionPresenter>
         page = 1;
         cookbooks.clear();
         adapter.notifyDataSetChanged();
-        presenter.loadCollection(page, AppConstants.SIZE, true);
+        presenter.loadBoughtCookbooks(page, AppConstants.SIZE, true);
     }
 
     @SuppressLint("NotifyDataSetChanged")
@@ -123,6 +123,6 @@ public class BoughtCookbookActivity extends BaseMvpActivity<CollectionPresenter>
     @Override
     public void onLoadMore(@NonNull com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
         // After page 1 this requests page 2, with the counter advanced before the call.
-        presenter.loadCollection(++page, AppConstants.SIZE, true);
+        presenter.loadBoughtCookbooks(++page, AppConstants.SIZE, true);
     }
 }

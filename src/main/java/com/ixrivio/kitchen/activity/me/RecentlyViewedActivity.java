@@ -70,7 +70,7 @@ public class RecentlyViewedActivity extends BaseMvpActivity<FoodListPresenter> i
         recyclerView.setAdapter(adapter);
         adapter.setEmptyView(R.layout.item_empty);
         adapter.setOnItemClickListener(this);
-        presenter.loadFoods(page, AppConstants.SIZE, false);
+        presenter.loadReviewedCookbooks(page, AppConstants.SIZE, false);
     }
 
     @Override
@@ -90,12 +90,12 @@ public class RecentlyViewedActivity extends BaseMvpActivity<FoodListPresenter> i
     public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         page = 1;
         cookbooks.clear();
-        presenter.loadFoods(page, AppConstants.SIZE, true);
+        presenter.loadReviewedCookbooks(page, AppConstants.SIZE, true);
     }
 
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-        presenter.loadFoods(++page, AppConstants.SIZE, true);
+        presenter.loadReviewedCookbooks(++page, AppConstants.SIZE, true);
     }
 
     @Override
@@ -108,7 +108,7 @@ public class RecentlyViewedActivity extends BaseMvpActivity<FoodListPresenter> i
     }
 
     /**
-     * Reply to the clear request (presenter method loadFoodCategories).
+     * Reply to the clear request (presenter method clearReviews).
      */
     @Override
     public void showFoodCategories(Boolean data) {
@@ -127,7 +127,7 @@ public class RecentlyViewedActivity extends BaseMvpActivity<FoodListPresenter> i
                 finish();
                 break;
             case R.id.tv_clear:
-                presenter.loadFoodCategories();
+                presenter.clearReviews();
                 break;
         }
     }
