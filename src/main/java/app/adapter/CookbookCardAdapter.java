@@ -21,13 +21,13 @@ public class CookbookCardAdapter extends com.chad.library.adapter.base.BaseQuick
     @Override
     public void convert(@NotNull BaseViewHolder helper, CookbookBean item) {
         GlideUtil.setPicture(getContext(), item.getCookResuourceUrl(), helper.getView(R.id.image)); // 图片
-        helper.setText(com.ixrivio.kitchen.R.id.tv_dish_name, item.getCookName()); // 菜名
-        GlideUtil.setAuthorAvatar(getContext(), item.getCookAuthorAvatar(), helper.getView(com.ixrivio.kitchen.R.id.iv_avatar)); // 作者头像
-        helper.setText(com.ixrivio.kitchen.R.id.tv_nickname, item.getCookAuthorName()); // 作者名称
+        helper.setText(R.id.tv_dish_name, item.getCookName()); // 菜名
+        GlideUtil.setAuthorAvatar(getContext(), item.getCookAuthorAvatar(), helper.getView(R.id.iv_avatar)); // 作者头像
+        helper.setText(R.id.tv_nickname, item.getCookAuthorName()); // 作者名称
         // Counts go through String.valueOf because an int passed to setText would be taken as a
         // string resource id.
-        helper.setText(com.ixrivio.kitchen.R.id.tv_browse, String.valueOf(item.getBrowseNums())); // 浏览
-        helper.setText(com.ixrivio.kitchen.R.id.tv_learn, String.valueOf(item.getStudyNums())); // 学习
+        helper.setText(R.id.tv_browse, String.valueOf(item.getBrowseNums())); // 浏览
+        helper.setText(R.id.tv_learn, String.valueOf(item.getStudyNums())); // 学习
     }
 
 

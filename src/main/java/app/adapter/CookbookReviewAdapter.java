@@ -24,31 +24,31 @@ public class CookbookReviewAdapter extends BaseQuickAdapter<CookbookBean, BaseVi
         // Compared with selectedPosition, so the menu follows layout positions.
         int position = helper.getLayoutPosition();
         GlideUtil.setPicture(getContext(), data.getCookResuourceUrl(), helper.getView(R.id.image));
-        helper.setText(com.ixrivio.kitchen.R.id.tv_dish_name, data.getCookName());
-        helper.setText(com.ixrivio.kitchen.R.id.tv_status, data.getCheckStatusDesc());
-        helper.setText(com.ixrivio.kitchen.R.id.tv_browse, String.valueOf(data.getBrowseNums()));
-        helper.setText(com.ixrivio.kitchen.R.id.tv_learn, String.valueOf(data.getStudyNums()));
+        helper.setText(R.id.tv_dish_name, data.getCookName());
+        helper.setText(R.id.tv_status, data.getCheckStatusDesc());
+        helper.setText(R.id.tv_browse, String.valueOf(data.getBrowseNums()));
+        helper.setText(R.id.tv_learn, String.valueOf(data.getStudyNums()));
         // Only statuses 0, 1 and 2 set a colour. Any other value keeps whatever colour the
         // recycled view last had, while the text still comes from getCheckStatusDesc.
         switch (data.getCheckStatus()) {
             case 0:
-                helper.setTextColorRes(com.ixrivio.kitchen.R.id.tv_status, com.ixrivio.kitchen.R.color.yellow);
+                helper.setTextColorRes(R.id.tv_status, R.color.yellow);
                 break;
             case 1:
-                helper.setTextColorRes(com.ixrivio.kitchen.R.id.tv_status, com.ixrivio.kitchen.R.color.green);
+                helper.setTextColorRes(R.id.tv_status, R.color.green);
                 break;
             case 2:
-                helper.setTextColorRes(com.ixrivio.kitchen.R.id.tv_status, com.ixrivio.kitchen.R.color.red);
+                helper.setTextColorRes(R.id.tv_status, R.color.red);
                 break;
         }
         // The selected row is disabled and shows its menu; every other row is re-enabled with the
         // menu hidden.
         if (selectedPosition == position) {
             helper.itemView.setEnabled(false);
-            helper.setGone(com.ixrivio.kitchen.R.id.view_menu, false);
+            helper.setGone(R.id.view_menu, false);
         } else {
             helper.itemView.setEnabled(true);
-            helper.setGone(com.ixrivio.kitchen.R.id.view_menu, true);
+            helper.setGone(R.id.view_menu, true);
         }
     }
 
