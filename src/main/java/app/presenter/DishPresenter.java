@@ -57,13 +57,13 @@ public class DishPresenter extends BasePresenter<UserPlaceContract.View2, UserPl
     }
 
     @Override
-    public void cancelCollect(int warehouseId) {
+    public void cancelCollect(int cookbookId) {
         if (!NetUtil.isNet()) {
             showNetError();
             return;
         }
         showLoading();
-        model.cancelCollect(warehouseId, new BaseSubscriber<Boolean>() {
+        model.cancelCollect(cookbookId, new BaseSubscriber<Boolean>() {
 
             @Override
             public void onEmpty() {
@@ -90,13 +90,13 @@ public class DishPresenter extends BasePresenter<UserPlaceContract.View2, UserPl
     }
 
     @Override
-    public void collect(int warehouseId) {
+    public void collect(int cookbookId) {
         if (!NetUtil.isNet()) {
             showNetError();
             return;
         }
         showLoading();
-        model.checkCollected(warehouseId, new BaseSubscriber<Boolean>() {
+        model.checkCollected(cookbookId, new BaseSubscriber<Boolean>() {
 
             @Override
             public void onEmpty() {
@@ -155,7 +155,7 @@ public class DishPresenter extends BasePresenter<UserPlaceContract.View2, UserPl
         });
     }
     @Override
-    public void placeOrder(int warehouseId, String remark) {
+    public void placeOrder(int cookbookId, String remark) {
         if (!NetUtil.isNet()) {
             showNetError();
             return;
@@ -163,9 +163,9 @@ public class DishPresenter extends BasePresenter<UserPlaceContract.View2, UserPl
         showLoading();
 
         Map<String, Object> map = new HashMap<>();
-        // For example, warehouseId=5 and remark "ok" give {"cookId":5,"remark":"ok"}; field order
+        // For example, cookbookId=5 and remark "ok" give {"cookId":5,"remark":"ok"}; field order
         // may vary.
-        map.put("cookId", warehouseId);
+        map.put("cookId", cookbookId);
         map.put("remark", remark);
 
         String bodyJson = new Gson().toJson(map);
